@@ -1,0 +1,66 @@
+package com.dradedor.knowminut.databases.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.dradedor.bleu122utils.daos.SynchronizableDao
+import com.dradedor.knowminut.databases.entities.Categorie
+
+/**
+ * Categories are linked to parents and children through categorie_categorie, keyed by rowid.
+ */
+@Dao
+interface CategorieDao : SynchronizableDao
+{
+    // rowid is the SQLite row id, which is separate from serverId.
+    @Query("SELECT * FROM categorie where rowid = :id")
+    fun getById(id: Long?): Categorie?
+
+    @Query("DELETE FROM categorie where serverId = :serverId")
+    override fun deleteByServerId(serverId: Long) : Int
+
+    // Returns null when no category has this serverId.
+    @Query("SELECT * FROM categorie where serverId = :id")
+    fun getByServerId(id: Long): Categorie?
+
+    @Query("SELECT * FROM categorie where serverId = :id")
+    fun getByServerIdAsLiveData(id: Long?): LiveData<Categorie?>
+
+    // If several rows share a slug, Room returns the first one.
+    @Query("SELECT * FROM categorie where slug = :slug")
+    fun getBySlug(slug: String): Categorie?
+
+    @Transaction
+    @Query("SELECT categories.* FROM categorie_categorie inner join categorie categories on categories.rowid = cteParentRowId where cteChildRowId = :podcasterServerId")
+    fun getByPodcasterServerId(podcasterServerId: Long): Categorie?
+
+    @Transaction
+    @Query("SELECT categories.* FROM categorie_categorie inner join categorie categories on categories.rowid = cteChildRowId where cteParentRowId = :sousCategorieId")
+    fun getBySousCategorieId(sousCategorieId: Long): Categorie?
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insert(categorie : Categorie)
+
+    // IGNORE silently skips rows that conflict with a constraint, so existing rows are left
+    // unchanged.
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertAll(brand: List<Categorie>)
+
+    @Update
+    fun update(categorie : Categorie)
+
+    @Update
+    fun updateAll(brand: List<Categorie>)
+
+    // Inserts and updates run in one transaction, so a failure rolls both back.
+    @Transaction
+    fun saveAll(categoriesToCreate : ArrayList<Categorie>, categoriesToUpdate : ArrayList<Categorie>)
+    {
+        insertAll(categoriesToCreate)
+        updateAll(categoriesToUpdate)
+    }
+}

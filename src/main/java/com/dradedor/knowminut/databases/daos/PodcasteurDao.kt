@@ -1,0 +1,86 @@
+package com.dradedor.knowminut.databases.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.dradedor.bleu122utils.daos.SynchronizableDao
+import com.dradedor.knowminut.databases.entities.Podcasteur
+
+@Dao
+interface PodcasteurDao: SynchronizableDao {
+
+    /**
+     * The ID column holds the server id.
+     */
+    @Query("SELECT * from Podcasteur WHERE ID= :podCasteurId")
+    fun getByServerId(podCasteurId: Long): Podcasteur?
+
+    @Query("SELECT * from Podcasteur WHERE ID= :podCasteurId")
+    fun getByServerIdAsLiveData(podCasteurId: Long): LiveData<Podcasteur>
+
+    @Query("DELETE FROM Podcasteur WHERE ID= :serverId")
+    fun deleteByServerId(serverId: Long): Int
+
+    @Query("SELECT * FROM Podcasteur WHERE category = :categorieId")
+    fun getAllByCategorieId(categorieId: Long): List<Podcasteur>
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    fun insert(podcasteur: Podcasteur)
+
+    @Update(onConflict = OnConflictStrategy.IGNORE)
+    fun update(podcasteur: Podcasteur)
+
+    /**
+     * Both batches share one transaction; the inserts run before the updates.
+     */
+    @Transaction
+    fun saveAll(podcasteurToCreate: ArrayList<Podcasteur>, podcasteurToUpdate: ArrayList<Podcasteur>) {
+        insertAll(podcasteurToCreate)
+        updateAll(podcasteurToUpdate)
+    }
+
+    /**
+     * Rows whose ID already exists are skipped instead of aborting the batch.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertAll(brand: List<Podcasteur>)
+
+    @Update(onConflict = OnConflictStrategy.IGNORE)
+    fun updateAll(brand: List<Podcasteur>)
+
+    /**
+     * Keeps podcasters not managed by KM whose audio podcasts in the included subcategories are
+     * either KM-managed or created after oneWeekAgo.
+     */
+    @Query("SELECT DISTINCT Podcasteur.* FROM Podcasteur " +
+            "inner join Podcast ON Podcasteur.ID = Podcast.podcasteurId " +
+            "where Podcasteur.category = :categorieId AND Podcasteur.isManagedByKM is 0 and ((Podcast.isManagedByKM IS 0 AND Podcast.creationDate >:oneWeekAgo) OR Podcast.isManagedByKM IS 1) and Podcast.category LIKE 'AUDIO' AND Podcast.sousCategorieId IN (:includedSousCategories) ORDER BY Podcasteur.creationDate DESC")
+    /**
+     * An empty includedSousCategories matches no podcast, so the result is empty.
+     */
+    fun getAllPodcasterWithNewPodcast(categorieId: Long, includedSousCategories: List<Long>, oneWeekAgo: Long): List<Podcasteur>
+
+    /**
+     * Complement of the query above for podcasters not managed by KM: no recent, non-KM podcast in
+     * the included subcategories.
+     */
+    @Query("SELECT DISTINCT Podcasteur.* FROM Podcasteur " +
+            "WHERE Podcasteur.category =:categorieId AND Podcasteur.isManagedByKM IS 0 AND Podcasteur.ID NOT IN " +
+            "(SELECT Podcast.podcasteurId FROM Podcast " +
+            "WHERE Podcast.isManagedByKM IS 0 AND Podcast.creationDate >:oneWeekAgo AND Podcast.sousCategorieId IN (:includedSousCategories)) " +
+            "ORDER BY creationDate DESC")
+    fun getAllPodcasterWithoutNewPodcast(categorieId: Long, includedSousCategories: List<Long>, oneWeekAgo: Long): List<Podcasteur>
+
+    /**
+     * AVG gives SQL NULL when no note matches; the non-null Double return must cope with that
+     * case.
+     */
+    @Query("SELECT AVG(Notepodcast.notation) from Notepodcast inner join Podcast on Podcast.ID = Notepodcast.podcastId inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.ID WHERE Souscategorie.categoryId = :categorieServerId AND Podcast.podcasteurId = :podcasterServerId AND Souscategorie.ID NOT IN (:filters)")
+    fun getPodcasterAverageNote(podcasterServerId: Long, categorieServerId: Long, filters: List<Long>): Double
+
+
+}

@@ -1,0 +1,67 @@
+package com.dradedor.knowminut.databases.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import com.dradedor.bleu122utils.daos.SynchronizableDao
+import com.dradedor.knowminut.databases.entities.Souscategorie
+
+@Dao
+interface SouscategorieDao: SynchronizableDao {
+
+    /**
+     * ABORT makes a duplicate ID throw, whereas insertAll skips it.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    fun insert(souscategorie: Souscategorie)
+
+    @Update(onConflict = OnConflictStrategy.IGNORE)
+    fun update(souscategorie: Souscategorie)
+
+    /**
+     * One transaction holds both batches so a partial sync is never committed.
+     */
+    @Transaction
+    fun saveAll(souscategoriesToCreate: ArrayList<Souscategorie>, souscategoriesToUpdate: ArrayList<Souscategorie>) {
+        insertAll(souscategoriesToCreate)
+        updateAll(souscategoriesToUpdate)
+    }
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertAll(brand: List<Souscategorie>)
+
+    @Update(onConflict = OnConflictStrategy.IGNORE)
+    fun updateAll(brand: List<Souscategorie>)
+
+    /**
+     * The parameter is nullable; with null, ID = NULL matches no row, so the result is null.
+     */
+    @Query("SELECT * from Souscategorie WHERE ID= :souscategorieId")
+    fun getByServerId(souscategorieId: Long?): Souscategorie?
+
+    @Query("DELETE FROM Souscategorie WHERE ID= :serverId")
+    fun deleteByServerId(serverId: Long): Int
+
+    @Query("SELECT * from Souscategorie WHERE ID= :souscategorieId")
+    fun getByIdAsLiveData(souscategorieId: Long): LiveData<Souscategorie>
+
+
+    /**
+     * IS compares like = for non-null values; DISTINCT collapses the one row per podcast that the
+     * join produces.
+     */
+    @Query("SELECT DISTINCT Souscategorie.* FROM Souscategorie INNER JOIN Podcast on Podcast.sousCategorieId = Souscategorie.ID WHERE Podcast.podcasteurId = :podcasteurId AND Souscategorie.categoryId IS :categorieId" )
+    fun getAllForPodcasteur(podcasteurId: Long, categorieId: Long): List<Souscategorie>
+
+
+    /**
+     * Returns every subcategory of the category, whether or not any podcast references it.
+     */
+    @Query("Select * from Souscategorie where categoryId = :categorieId")
+    fun getAllSousCategories(categorieId: Long): List<Souscategorie>
+
+}

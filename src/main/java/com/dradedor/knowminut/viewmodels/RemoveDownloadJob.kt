@@ -1,0 +1,14 @@
+package com.dradedor.knowminut.viewmodels
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PlayerViewModel.removeDownload(context: Context) {
+    // Throws if no downloaded file exists; the result reports whether deletion succeeded.
+    val deleted = playingPodcast.value!!.podcast!!.getDownloadedFile(context)!!.delete()
+
+    withContext(Dispatchers.Main) {
+        onDownloadRemoved?.invoke(deleted)
+    }
+}
