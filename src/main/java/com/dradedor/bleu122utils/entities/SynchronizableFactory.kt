@@ -10,14 +10,14 @@ import java.io.IOException
 public interface SynchronizableFactory {
     abstract fun getSynchronizableEntityFromJson(name: String,
                                                  jsonReader: JsonReader)
-            : SynchronizableEntity
+            : SynchronizableEntity?
 
     /**
      * Null when no entity matches the given row.
      */
     abstract suspend fun getSynchronizableEntityToPush(
         idRow: Long,
-        tableName: String,
+        tableName: String?,
         database: RoomDatabase)
             : SynchronizableEntity?
 

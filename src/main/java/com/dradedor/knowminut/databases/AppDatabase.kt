@@ -8,7 +8,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.dradedor.bleu122utils.daos.BinaryToPushDao
 import com.dradedor.bleu122utils.daos.ObjectToPushDao
-import com.dradedor.bleu122utils.models.ObjectToPush
+import com.dradedor.bleu122utils.entities.BinaryToPush
+import com.dradedor.bleu122utils.entities.ObjectToPush
 import com.dradedor.knowminut.databases.daos.CategorieDao
 import com.dradedor.knowminut.databases.daos.EcouteproDao
 import com.dradedor.knowminut.databases.daos.KMCodePromoDao
@@ -23,9 +24,10 @@ import com.dradedor.knowminut.databases.daos.PodcasteurDao
 import com.dradedor.knowminut.databases.daos.SignalementDao
 import com.dradedor.knowminut.databases.daos.SouscategorieDao
 import com.dradedor.knowminut.databases.daos.SouscategorieLocalDataDao
-import com.dradedor.knowminut.models.*
+import com.dradedor.knowminut.databases.entities.*
+import com.dradedor.knowminut.models.PodcastSearch
 
-@Database(entities = [Categorie::class, Podcasteur::class, Podcast::class, Signalement::class, Souscategorie::class, NbEcoute::class, NbNouvellesEcoutesMobile::class, PodcastLocalData::class, Notepodcast::class, ObjectToPush::class, NotificationTopicSubscription::class, SouscategorieLocalData::class, Ecoutepro::class, KMSubscription::class, KMCodePromo::class], version = 10, exportSchema = false)
+@Database(entities = [Categorie::class, Podcasteur::class, Podcast::class, Signalement::class, Souscategorie::class, Nbecoute::class, NbNouvellesEcoutesMobile::class, PodcastLocalData::class, Notepodcast::class, ObjectToPush::class, NotificationTopicSubscription::class, SouscategorieLocalData::class, Ecoutepro::class, KMSubscription::class, KMCodePromo::class, BinaryToPush::class], views = [PodcastSearch::class], version = 10, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun categorieDao(): CategorieDao

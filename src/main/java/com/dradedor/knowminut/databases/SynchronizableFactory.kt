@@ -73,6 +73,11 @@ object SynchronizableFactory : com.dradedor.bleu122utils.entities.Synchronizable
         // Server object types whose names differ from the local entity names
         if (dbName == "Nb_ecoute") dbName = "nbecoute"
         if (dbName == "Note_podcast") dbName = "notepodcast"
+        if (dbName == "Ecoute_pro") dbName = "ecoutepro"
+        if (dbName == "Nb_nouvelles_ecoutes_mobile") dbName = "NbNouvellesEcoutesMobile"
+        if (dbName == "Kmsubscription") dbName = "KMSubscription"
+        if (dbName == "Kmcodepromo") dbName = "KMCodePromo"
+        if (dbName == "Souscategorielocaldata") dbName = "SouscategorieLocalData"
         // The cast assumes the database passed in is always an AppDatabase. Any other type throws
         // ClassCastException here.
         val synchronizableDao: SynchronizableDao? =
@@ -130,12 +135,12 @@ object SynchronizableFactory : com.dradedor.bleu122utils.entities.Synchronizable
         return synchronizableRepository.getById(idRow)
     }
 
-    // Calls the AppDatabase accessor named "<lowercased name>Dao", for example "categorieDao".
+    // Calls the AppDatabase accessor named "<name>Dao" in any case, for example "categorieDao".
     // Returns null if there is no such method or its result is not a SynchronizableDao.
     fun getSynchronizableDaoByName(database: AppDatabase, entityName: String) : SynchronizableDao? {
         var dao: SynchronizableDao? = null
         try {
-            val method = database.javaClass.getMethod("${entityName.lowercase(Locale.ENGLISH)}Dao").apply {
+            val method = database.javaClass.methods.first { it.name.equals("${entityName}Dao", true) }.apply {
                 isAccessible = true  // Make the method accessible
             }
             dao = method.invoke(database) as SynchronizableDao

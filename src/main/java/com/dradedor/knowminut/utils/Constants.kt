@@ -13,10 +13,15 @@ object Constants {
     const val VERSION_CODE_FOR_MIGRATION = 42
     const val VERSION_CODE_FOR_RESET_DATA = 49
 
-    const val SYNC_URL = "https://www.podcast-site.example/api/sync"
-    const val CHECK_ACTIVE_PROMO_CODE = "https://www.podcast-site.example/api/checkActivePromoCode"
-    const val USE_ACTIVE_PROMO_CODE = "https://www.podcast-site.example/api/usePromoCode"
-    const val ADD_REMOVE_TOPIC_URL = "https://www.podcast-site.example/api/addOrRemoveOneSubscriptionForPodcaster"
+    /**
+     * The content server: the JVM system property knowminut.server when set, else the app's host.
+     */
+    val SERVER_URL: String = System.getProperty("knowminut.server") ?: "https://www.podcast-site.example"
+    val SYNC_URL = "$SERVER_URL/api/sync"
+    val CREATE_URL = "$SERVER_URL/api/create"
+    val CHECK_ACTIVE_PROMO_CODE = "$SERVER_URL/api/checkActivePromoCode"
+    val USE_ACTIVE_PROMO_CODE = "$SERVER_URL/api/usePromoCode"
+    val ADD_REMOVE_TOPIC_URL = "$SERVER_URL/api/addOrRemoveOneSubscriptionForPodcaster"
 
     // application individual constants
     const val NB_PODCAST_LISTENED_FOR_PLAY_STORE_NOTATION = 3

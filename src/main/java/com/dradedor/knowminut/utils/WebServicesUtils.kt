@@ -56,7 +56,7 @@ class WebServicesUtils  {
 
                 // The file name is the MD5 of the full URL, so downloading the same URL again
                 // overwrites the same file in the directory.
-                writeFile(urlConnection, md5(fileUrl), directory)
+                writeFile(urlConnection, fileUrl.md5(), directory)
                 true
             } catch(e: Exception) {
                 e.printStackTrace()

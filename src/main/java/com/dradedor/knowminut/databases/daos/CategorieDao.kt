@@ -11,7 +11,7 @@ import com.dradedor.bleu122utils.daos.SynchronizableDao
 import com.dradedor.knowminut.databases.entities.Categorie
 
 /**
- * Categories are linked to parents and children through categorie_categorie, keyed by rowid.
+ * Categories are found from a podcaster or a sub-category through their categorie server ids.
  */
 @Dao
 interface CategorieDao : SynchronizableDao
@@ -21,7 +21,7 @@ interface CategorieDao : SynchronizableDao
     fun getById(id: Long?): Categorie?
 
     @Query("DELETE FROM categorie where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // Returns null when no category has this serverId.
     @Query("SELECT * FROM categorie where serverId = :id")
@@ -35,11 +35,11 @@ interface CategorieDao : SynchronizableDao
     fun getBySlug(slug: String): Categorie?
 
     @Transaction
-    @Query("SELECT categories.* FROM categorie_categorie inner join categorie categories on categories.rowid = cteParentRowId where cteChildRowId = :podcasterServerId")
+    @Query("SELECT categories.* FROM podcasteur inner join categorie categories on categories.serverId = category where podcasteur.serverId = :podcasterServerId")
     fun getByPodcasterServerId(podcasterServerId: Long): Categorie?
 
     @Transaction
-    @Query("SELECT categories.* FROM categorie_categorie inner join categorie categories on categories.rowid = cteChildRowId where cteParentRowId = :sousCategorieId")
+    @Query("SELECT categories.* FROM souscategorie inner join categorie categories on categories.serverId = categorieId where souscategorie.serverId = :sousCategorieId")
     fun getBySousCategorieId(sousCategorieId: Long): Categorie?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -20,11 +20,11 @@ interface EcouteproDao : SynchronizableDao
     @Query("SELECT * FROM ecoutepro where rowid = :id")
     fun getById(id: Long): Ecoutepro?
 
-    @Query("SELECT * FROM ecoutepro where podcastserverId = :podcastId")
+    @Query("SELECT * FROM ecoutepro where podcastId = :podcastId")
     fun getByPodcastId(podcastId: Long): Ecoutepro?
 
     @Query("DELETE FROM ecoutepro where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // Returns the number of rows deleted, which is 0 if the entity was not stored.
     @Delete

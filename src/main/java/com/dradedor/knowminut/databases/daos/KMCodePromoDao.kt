@@ -11,7 +11,7 @@ import com.dradedor.bleu122utils.daos.SynchronizableDao
 import com.dradedor.knowminut.databases.entities.KMCodePromo
 
 /**
- * Promo codes synced from the server. The active code is taken as the enabled row with the highest
+ * Promo codes synced from the server. The active code is taken as the active row with the highest
  * serverId.
  */
 @Dao
@@ -24,11 +24,11 @@ interface KMCodePromoDao : SynchronizableDao
     @Query("SELECT * FROM kmcodepromo where serverId = :serverId")
     fun getByServerId(serverId: Long): KMCodePromo?
 
-    @Query("SELECT * FROM kmcodepromo where enabled=1 order by serverid desc limit 1")
+    @Query("SELECT * FROM kmcodepromo where active=1 order by serverid desc limit 1")
     fun getActiveCode(): KMCodePromo?
 
     @Query("DELETE FROM kmcodepromo where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // Returns the number of deleted rows, or 0 if nothing matched.
     @Delete

@@ -31,7 +31,7 @@ interface KMSubscriptionDao : SynchronizableDao
 
     // Returns the deleted row count, which sync uses to tell whether the row existed locally.
     @Query("DELETE FROM kmsubscription where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // Returns the number of rows removed.
     @Delete

@@ -20,10 +20,10 @@ interface NbNouvellesEcoutesMobileDao : SynchronizableDao
     @Query("SELECT * FROM nbnouvellesecoutesmobile where rowid = :id")
     fun getById(id: Long): NbNouvellesEcoutesMobile?
 
-    @Query("SELECT * FROM nbnouvellesecoutesmobile where podcastServerId = :podcastId")
+    @Query("SELECT * FROM nbnouvellesecoutesmobile where podcastId = :podcastId")
     fun getByPodcastId(podcastId: Long): NbNouvellesEcoutesMobile?
 
-    @Query("select coalesce(sum(newValueInMobile), 0) from nbnouvellesecoutesmobile where podcastServerId in (:podcastIds)")
+    @Query("select coalesce(sum(nbNouvellesEcoutes), 0) from nbnouvellesecoutesmobile where podcastId in (:podcastIds)")
     fun getByPodcastIds(podcastIds: List<Long?>?): Long
 
     // Deletes the row matching the entity's primary key.

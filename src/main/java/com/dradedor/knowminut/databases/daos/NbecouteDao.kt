@@ -20,15 +20,15 @@ interface NbecouteDao : SynchronizableDao
     @Query("SELECT * FROM nbecoute where rowid = :id")
     fun getById(id: Long): Nbecoute?
 
-    @Query("SELECT * FROM nbecoute where podcastServerId = :podcastId")
+    @Query("SELECT * FROM nbecoute where podcastId = :podcastId")
     fun getByPodcastId(podcastId: Long): Nbecoute?
 
-    @Query("select coalesce(sum(newValue), 0) from nbecoute where podcastserverId in (:podcastIds)")
+    @Query("select coalesce(sum(total), 0) from nbecoute where podcastId in (:podcastIds)")
     fun getByPodcastIds(podcastIds: List<Long?>?): Long
 
     // Returns the number of deleted rows, and 0 means the row was not stored locally.
     @Query("DELETE FROM nbecoute where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // A conflicting insert is ignored without an error.
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -19,14 +19,14 @@ interface NotepodcastDao : SynchronizableDao
     @Query("SELECT * FROM notepodcast where rowid = :id")
     fun getById(id: Long): Notepodcast?
 
-    @Query("SELECT * FROM notepodcast where podcastserverId = :podcastId")
+    @Query("SELECT * FROM notepodcast where podcastId = :podcastId")
     fun getByPodcastId(podcastId: Long): Notepodcast?
 
     @Query("SELECT * FROM notepodcast where serverId = :id")
     fun getByServerId(id: Long): Notepodcast?
 
     @Query("DELETE FROM notepodcast where serverId = :serverId")
-    override fun deleteByServerId(serverId: Long) : Int
+    fun deleteByServerId(serverId: Long) : Int
 
     // Returns the new rowid, or -1 when a conflict causes the insert to be skipped.
     @Insert(onConflict = OnConflictStrategy.IGNORE)

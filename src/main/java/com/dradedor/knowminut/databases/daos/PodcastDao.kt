@@ -13,14 +13,10 @@ import com.dradedor.knowminut.models.PodcastSearch
 @Dao
 interface PodcastDao: SynchronizableDao {
 
-    /**
-     * Looks up by the ID column, which holds the server id, so there is no separate local key to
-     * translate.
-     */
-    @Query("SELECT * from Podcast WHERE ID= :id")
+    @Query("SELECT * from Podcast WHERE serverId= :id")
     fun getByServerId(id: Long): Podcast?
 
-    @Query("DELETE FROM Podcast WHERE ID= :serverId")
+    @Query("DELETE FROM Podcast WHERE serverId= :serverId")
     fun deleteByServerId(serverId: Long): Int
 
     @Query("DELETE FROM Podcast")
@@ -49,7 +45,7 @@ interface PodcastDao: SynchronizableDao {
     }
 
     /**
-     * IGNORE drops rows whose ID already exists instead of failing the whole batch.
+     * IGNORE drops rows whose id already exists instead of failing the whole batch.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(brand: List<Podcast>)
@@ -62,24 +58,21 @@ interface PodcastDao: SynchronizableDao {
      * caller-supplied % or _ in shareUrl still acts as a wildcard.
      */
     @Query("""SELECT Podcast.* from Podcast 
-        INNER JOIN Souscategorie on Podcast.sousCategorieId = Souscategorie.ID
-        INNER JOIN Podcasteur on Souscategorie.podcasteurId = Podcasteur.ID
-        WHERE Podcasteur.shareUrl LIKE :shareUrl AND Podcast.category LIKE "AUDIO" ORDER BY shortVersion DESC LIMIT 1
+        WHERE Podcast.shareUrl LIKE :shareUrl LIMIT 1
         """)
     /**
-     * Returns null when no audio podcast of a podcaster with that share URL exists; with several
-     * matches, the one with the highest shortVersion wins.
+     * Returns null when no podcast has that share URL.
      */
     fun getPodcastByShareUrl(shareUrl: String): Podcast?
 
-    @Query("SELECT * FROM Podcast WHERE PodcastType IS 0 ORDER BY creationDate DESC LIMIT 6")
+    @Query("SELECT * FROM Podcast ORDER BY creationDate DESC LIMIT 6")
     fun getPropositionFromSubcription(): List<Podcast>
 
     /**
-     * Despite the name, there is no LIMIT, so every audio podcast of the category comes back,
-     * sorted by nbEcoute.
+     * Despite the name, there is no LIMIT, so every podcast of the category comes back, sorted by
+     * its NbEcoute total.
      */
-    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.ID INNER JOIN Souscategorie s ON e.sousCategorieId = s.ID WHERE e.category LIKE 'AUDIO' AND s.categoryId = :categorieId ORDER BY e.nbEcoute DESC")
+    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId LEFT JOIN NbEcoute n ON n.podcastId = e.serverId WHERE s.categorieId = :categorieId ORDER BY n.total DESC")
     fun getThirtyBestPodcastsFromCategorieByNbEcoute(categorieId: Long): List<Podcast>
 
     /**
@@ -87,8 +80,8 @@ interface PodcastDao: SynchronizableDao {
      * dropped.
      */
     @Query("SELECT podcast.* FROM Podcast " +
-            "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.ID " +
-            "where Podcast.creationDate > :oneWeekAgo AND Podcast.podcasteurId LIKE :podcasterServerId AND Souscategorie.categoryId LIKE :categorieId AND Souscategorie.ID NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
+            "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId " +
+            "where Podcast.creationDate > :oneWeekAgo AND Podcast.podcasteurId LIKE :podcasterServerId AND Souscategorie.categorieId LIKE :categorieId AND Souscategorie.serverId NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
     /**
      * Room expands filters into an IN list; oneWeekAgo is compared with creationDate, so both must
      * use the same time unit.
@@ -96,42 +89,42 @@ interface PodcastDao: SynchronizableDao {
     fun getAllNewPodcastsForPodcaster(categorieId: Long, podcasterServerId: Long, oneWeekAgo: Long, filters: List<Long>): List<Podcast>
 
     /**
-     * Only the ID column is selected, so the order by newest creation date is kept without loading
+     * Only the serverId column is selected, so the order by newest creation date is kept without loading
      * whole rows.
      */
-    @Query("SELECT Podcast.ID FROM Podcast " +
-            "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.ID " +
-            "inner join Categorie on Souscategorie.categoryId = Categorie.ID " +
-            "where Podcast.podcasteurId LIKE :podCasteurId and Categorie.slug LIKE :slug AND Souscategorie.ID NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
+    @Query("SELECT Podcast.serverId FROM Podcast " +
+            "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId " +
+            "inner join Categorie on Souscategorie.categorieId = Categorie.serverId " +
+            "where Podcast.podcasteurId LIKE :podCasteurId and Categorie.slug LIKE :slug AND Souscategorie.serverId NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
     fun getAllPodcastsIdsFromPodcasteurAndCategorie(podCasteurId: Long, slug: String, filters: List<Long>): List<Long>
 
     /**
      * DISTINCT guards against duplicate rows from the join; unlike the filtered variant, no
      * subcategory is excluded here.
      */
-    @Query("SELECT DISTINCT Podcast.* FROM Podcast inner join Souscategorie on Souscategorie.ID = Podcast.sousCategorieId where Podcast.podcasteurId LIKE :podCasteurId and Souscategorie.categoryId LIKE :categorieId ORDER BY Podcast.creationDate DESC")
+    @Query("SELECT DISTINCT Podcast.* FROM Podcast inner join Souscategorie on Souscategorie.serverId = Podcast.sousCategorieId where Podcast.podcasteurId LIKE :podCasteurId and Souscategorie.categorieId LIKE :categorieId ORDER BY Podcast.creationDate DESC")
     fun getAllPodcastsFromPodcasteurAndCategorie(podCasteurId: Long, categorieId: Long): List<Podcast>
 
     /**
-     * Proposes the ten most listened audio podcasts from subcategories that have a
+     * Proposes the ten most listened podcasts from subcategories that have a
      * SouscategorieLocalData row.
      */
-    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.ID INNER JOIN Souscategorie s ON e.sousCategorieId = s.ID WHERE s.ID IN (SELECT souscategoryId FROM SouscategorieLocalData) AND e.category LIKE 'AUDIO'  ORDER BY e.nbEcoute DESC LIMIT 10")
+    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId LEFT JOIN NbEcoute n ON n.podcastId = e.serverId WHERE s.serverId IN (SELECT souscategoryId FROM SouscategorieLocalData) ORDER BY n.total DESC LIMIT 10")
     fun getPropositionsFromSouscategories(): List<Podcast>
 
     /**
-     * Proposes the ten newest audio podcasts from subcategories that contain at least one podcast
+     * Proposes the ten newest podcasts from subcategories that contain at least one podcast
      * marked listened.
      */
-    @Query("select e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.ID INNER JOIN Souscategorie s ON e.sousCategorieId = s.ID WHERE s.ID IN (SELECT Podcast.sousCategorieId FROM Podcast INNER JOIN PodcastLocalData ON PodcastLocalData.podcastId = Podcast.ID WHERE PodcastLocalData.isListened = 1) AND e.category = 'AUDIO' ORDER BY e.creationDate DESC LIMIT 10")
+    @Query("select e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId WHERE s.serverId IN (SELECT Podcast.sousCategorieId FROM Podcast INNER JOIN PodcastLocalData ON PodcastLocalData.podcastId = Podcast.serverId WHERE PodcastLocalData.isListened = 1) ORDER BY e.creationDate DESC LIMIT 10")
     fun getPropositionFromListening(): List<Podcast>
 
     /**
-     * The ranking adds the character length of name to nbEcoute, so longer names rank higher.
+     * The ranking adds the character length of titre to the NbEcoute total, so longer titles rank
+     * higher.
      */
-    @Query("SELECT podcast.* FROM podcast " +
-            "WHERE podcast.category LIKE 'AUDIO' " +
-            "ORDER BY nbEcoute+ LENGTH(name) DESC " +
+    @Query("SELECT podcast.* FROM podcast LEFT JOIN NbEcoute n ON n.podcastId = podcast.serverId " +
+            "ORDER BY n.total+ LENGTH(titre) DESC " +
             "LIMIT 5")
     fun getBestShortPodcasts(): List<Podcast>
 
@@ -139,31 +132,32 @@ interface PodcastDao: SynchronizableDao {
      * strftime('%s','now')*1000 gives the current time in milliseconds; 31536000000 ms is 365
      * days, so the window is about three years. The same exclusion appears twice.
      */
-    @Query("SELECT podcast.* FROM Podcast WHERE category LIKE 'AUDIO' AND Podcast.ID NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
-            " strftime('%s','now')*1000 - (31536000000*3)) AND Podcast.ID NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
-            " strftime('%s','now')*1000 - (31536000000*3)) ORDER BY nbEcoute DESC LIMIT 10")
+    @Query("SELECT podcast.* FROM Podcast LEFT JOIN NbEcoute n ON n.podcastId = Podcast.serverId WHERE Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
+            " strftime('%s','now')*1000 - (31536000000*3)) AND Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
+            " strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC LIMIT 10")
     fun getAllPodcasts(): List<Podcast>
+
+    @Query("SELECT * FROM Podcast WHERE podcasteurId = :podcasteurId ORDER BY creationDate DESC")
+    fun getAllPodcastsFromPodcasteur(podcasteurId: Long): List<Podcast>
 
     /**
      * Excludes podcasts with an Ecoutepro row from roughly the last three years, plus podcasts in
      * filtered subcategories.
      */
-    @Query("SELECT Podcast.* FROM Podcast inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.ID inner join Categorie on Souscategorie.categoryId = Categorie.ID WHERE Podcast.category LIKE 'AUDIO' AND Podcast.podcasteurId = :podCasteurId AND Categorie.ID = :categorieId AND Souscategorie.ID NOT IN (:filters) AND Podcast.ID NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate > strftime('%s','now')*1000 - (31536000000*3)) ORDER BY nbEcoute DESC LIMIT 10")
+    @Query("SELECT Podcast.* FROM Podcast inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId inner join Categorie on Souscategorie.categorieId = Categorie.serverId LEFT JOIN NbEcoute n ON n.podcastId = Podcast.serverId WHERE Podcast.podcasteurId = :podCasteurId AND Categorie.serverId = :categorieId AND Souscategorie.serverId NOT IN (:filters) AND Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate > strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC LIMIT 10")
     fun getAllPodcastsFromPodcasteurAndCategorieWithFilters(podCasteurId: Long, categorieId: Long, filters: List<Long>): List<Podcast>
 
-    @Query("select * from podcast where category LIKE 'AUDIO' order by nbEcoute DESC limit 6")
+    /**
+     * The podcasts marked favourite (a positive date_favori), in the user's order (index_favoris).
+     */
+    @Query("select podcast.* from podcast inner join PodcastLocalData l on l.podcastId = podcast.serverId where l.date_favori > 0 order by l.index_favoris, l.date_favori")
     fun getAllPodcastsFavoris(): List<Podcast>
 
-    @Query("SELECT category, song, podcasterId, songs.cover, songs.name, songs.creationDate FROM category inner join songs on category.ID = songs.category")
+    @Query("SELECT * FROM PodcastSearch")
     fun getAllPodcastsSearch(): List<PodcastSearch>
 
-    /**
-     * The three-year condition uses less-than here, so it drops songs with older Ecoutepro rows,
-     * not recent ones.
-     */
-    @Query("""SELECT category, song, podcasterId, songs.cover, songs.name, songs.creationDate FROM category inner join songs on category.ID = songs.category
-    AND songs.name like :query
-    AND songs.ID NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate < strftime('%s','now')*1000 - (31536000000*3))
+    @Query("""SELECT * FROM PodcastSearch WHERE podcastTitre like :query
+    AND podcastServerId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate > strftime('%s','now')*1000 - (31536000000*3))
     """)
     fun getAllPodcastsSearchByQuery(query: String): List<PodcastSearch>
 

@@ -23,12 +23,13 @@ interface PodcastLocalDataDao: SynchronizableDao {
     fun getAll(): List<PodcastLocalData>
 
     /**
-     * Any nonzero inPlaylist value counts as being in the playlist, matching the reset to 0 below.
+     * Playlist entries have an index_playlist of 0 or more, in that order; -1 is outside the
+     * playlist, as resetPlaylist writes it.
      */
-    @Query("SELECT * FROM PodcastLocalData where inPlaylist is not 0")
+    @Query("SELECT * FROM PodcastLocalData WHERE index_playlist > -1 ORDER BY index_playlist ASC")
     fun getPlaylist(): List<PodcastLocalData>
 
-    @Query("UPDATE PodcastLocalData set inPlaylist = 0")
+    @Query("UPDATE PodcastLocalData SET index_playlist = -1 WHERE index_playlist <> -1")
     fun resetPlaylist()
 
 

@@ -13,16 +13,13 @@ import com.dradedor.knowminut.databases.entities.Podcasteur
 @Dao
 interface PodcasteurDao: SynchronizableDao {
 
-    /**
-     * The ID column holds the server id.
-     */
-    @Query("SELECT * from Podcasteur WHERE ID= :podCasteurId")
+    @Query("SELECT * from Podcasteur WHERE serverId= :podCasteurId")
     fun getByServerId(podCasteurId: Long): Podcasteur?
 
-    @Query("SELECT * from Podcasteur WHERE ID= :podCasteurId")
+    @Query("SELECT * from Podcasteur WHERE serverId= :podCasteurId")
     fun getByServerIdAsLiveData(podCasteurId: Long): LiveData<Podcasteur>
 
-    @Query("DELETE FROM Podcasteur WHERE ID= :serverId")
+    @Query("DELETE FROM Podcasteur WHERE serverId= :serverId")
     fun deleteByServerId(serverId: Long): Int
 
     @Query("SELECT * FROM Podcasteur WHERE category = :categorieId")
@@ -44,7 +41,7 @@ interface PodcasteurDao: SynchronizableDao {
     }
 
     /**
-     * Rows whose ID already exists are skipped instead of aborting the batch.
+     * Rows whose id already exists are skipped instead of aborting the batch.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(brand: List<Podcasteur>)
@@ -53,25 +50,25 @@ interface PodcasteurDao: SynchronizableDao {
     fun updateAll(brand: List<Podcasteur>)
 
     /**
-     * Keeps podcasters not managed by KM whose audio podcasts in the included subcategories are
-     * either KM-managed or created after oneWeekAgo.
+     * Keeps podcasters not managed by KM with a podcast in the included subcategories created
+     * after oneWeekAgo.
      */
     @Query("SELECT DISTINCT Podcasteur.* FROM Podcasteur " +
-            "inner join Podcast ON Podcasteur.ID = Podcast.podcasteurId " +
-            "where Podcasteur.category = :categorieId AND Podcasteur.isManagedByKM is 0 and ((Podcast.isManagedByKM IS 0 AND Podcast.creationDate >:oneWeekAgo) OR Podcast.isManagedByKM IS 1) and Podcast.category LIKE 'AUDIO' AND Podcast.sousCategorieId IN (:includedSousCategories) ORDER BY Podcasteur.creationDate DESC")
+            "inner join Podcast ON Podcasteur.serverId = Podcast.podcasteurId " +
+            "where Podcasteur.category = :categorieId AND Podcasteur.isManagedByKM is 0 and Podcast.creationDate >:oneWeekAgo AND Podcast.sousCategorieId IN (:includedSousCategories) ORDER BY Podcasteur.creationDate DESC")
     /**
      * An empty includedSousCategories matches no podcast, so the result is empty.
      */
     fun getAllPodcasterWithNewPodcast(categorieId: Long, includedSousCategories: List<Long>, oneWeekAgo: Long): List<Podcasteur>
 
     /**
-     * Complement of the query above for podcasters not managed by KM: no recent, non-KM podcast in
-     * the included subcategories.
+     * Complement of the query above for podcasters not managed by KM: no recent podcast in the
+     * included subcategories.
      */
     @Query("SELECT DISTINCT Podcasteur.* FROM Podcasteur " +
-            "WHERE Podcasteur.category =:categorieId AND Podcasteur.isManagedByKM IS 0 AND Podcasteur.ID NOT IN " +
+            "WHERE Podcasteur.category =:categorieId AND Podcasteur.isManagedByKM IS 0 AND Podcasteur.serverId NOT IN " +
             "(SELECT Podcast.podcasteurId FROM Podcast " +
-            "WHERE Podcast.isManagedByKM IS 0 AND Podcast.creationDate >:oneWeekAgo AND Podcast.sousCategorieId IN (:includedSousCategories)) " +
+            "WHERE Podcast.creationDate >:oneWeekAgo AND Podcast.sousCategorieId IN (:includedSousCategories)) " +
             "ORDER BY creationDate DESC")
     fun getAllPodcasterWithoutNewPodcast(categorieId: Long, includedSousCategories: List<Long>, oneWeekAgo: Long): List<Podcasteur>
 
@@ -79,7 +76,7 @@ interface PodcasteurDao: SynchronizableDao {
      * AVG gives SQL NULL when no note matches; the non-null Double return must cope with that
      * case.
      */
-    @Query("SELECT AVG(Notepodcast.notation) from Notepodcast inner join Podcast on Podcast.ID = Notepodcast.podcastId inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.ID WHERE Souscategorie.categoryId = :categorieServerId AND Podcast.podcasteurId = :podcasterServerId AND Souscategorie.ID NOT IN (:filters)")
+    @Query("SELECT AVG(Notepodcast.notation) from Notepodcast inner join Podcast on Podcast.serverId = Notepodcast.podcastId inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId WHERE Souscategorie.categorieId = :categorieServerId AND Podcast.podcasteurId = :podcasterServerId AND Souscategorie.serverId NOT IN (:filters)")
     fun getPodcasterAverageNote(podcasterServerId: Long, categorieServerId: Long, filters: List<Long>): Double
 
 

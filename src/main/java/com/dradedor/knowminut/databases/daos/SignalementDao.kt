@@ -12,16 +12,13 @@ import com.dradedor.knowminut.databases.entities.Signalement
 
 @Dao
 interface SignalementDao: SynchronizableDao {
-    /**
-     * getById and getByServerId run the same query, because ID is the server id.
-     */
     @Query("SELECT * from Signalement WHERE ID= :id")
     fun getById(id: Long): Signalement?
 
-    @Query("SELECT * from Signalement WHERE ID= :id")
+    @Query("SELECT * from Signalement WHERE serverId= :id")
     fun getByServerId(id: Long): Signalement?
 
-    @Query("DELETE FROM Signalement WHERE ID= :serverId")
+    @Query("DELETE FROM Signalement WHERE serverId= :serverId")
     fun deleteByServerId(serverId: Long): Int
 
     /**

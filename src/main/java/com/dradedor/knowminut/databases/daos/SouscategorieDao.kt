@@ -38,15 +38,15 @@ interface SouscategorieDao: SynchronizableDao {
     fun updateAll(brand: List<Souscategorie>)
 
     /**
-     * The parameter is nullable; with null, ID = NULL matches no row, so the result is null.
+     * The parameter is nullable; with null, serverId = NULL matches no row, so the result is null.
      */
-    @Query("SELECT * from Souscategorie WHERE ID= :souscategorieId")
+    @Query("SELECT * from Souscategorie WHERE serverId= :souscategorieId")
     fun getByServerId(souscategorieId: Long?): Souscategorie?
 
-    @Query("DELETE FROM Souscategorie WHERE ID= :serverId")
+    @Query("DELETE FROM Souscategorie WHERE serverId= :serverId")
     fun deleteByServerId(serverId: Long): Int
 
-    @Query("SELECT * from Souscategorie WHERE ID= :souscategorieId")
+    @Query("SELECT * from Souscategorie WHERE serverId= :souscategorieId")
     fun getByIdAsLiveData(souscategorieId: Long): LiveData<Souscategorie>
 
 
@@ -54,14 +54,14 @@ interface SouscategorieDao: SynchronizableDao {
      * IS compares like = for non-null values; DISTINCT collapses the one row per podcast that the
      * join produces.
      */
-    @Query("SELECT DISTINCT Souscategorie.* FROM Souscategorie INNER JOIN Podcast on Podcast.sousCategorieId = Souscategorie.ID WHERE Podcast.podcasteurId = :podcasteurId AND Souscategorie.categoryId IS :categorieId" )
+    @Query("SELECT DISTINCT Souscategorie.* FROM Souscategorie INNER JOIN Podcast on Podcast.sousCategorieId = Souscategorie.serverId WHERE Podcast.podcasteurId = :podcasteurId AND Souscategorie.categorieId IS :categorieId" )
     fun getAllForPodcasteur(podcasteurId: Long, categorieId: Long): List<Souscategorie>
 
 
     /**
      * Returns every subcategory of the category, whether or not any podcast references it.
      */
-    @Query("Select * from Souscategorie where categoryId = :categorieId")
+    @Query("Select * from Souscategorie where categorieId = :categorieId")
     fun getAllSousCategories(categorieId: Long): List<Souscategorie>
 
 }

@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.dradedor.knowminut.enums.PodcastCategory
 import com.google.gson.GsonBuilder
@@ -10,6 +11,7 @@ import com.google.gson.stream.JsonReader
 /**
  * The slug decides podcastCategory; nom only holds the name.
  */
+@Entity
 class Categorie : SynchronizableEntity() {
     @Expose
     @SerializedName("nom")

@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -10,6 +11,7 @@ import com.google.gson.stream.JsonReader
  * DAO queries compare creationDate with milliseconds since the epoch, so it must be stored in that
  * unit.
  */
+@Entity
 class Ecoutepro : SynchronizableEntity() {
     @Expose
     @SerializedName("podcastId")

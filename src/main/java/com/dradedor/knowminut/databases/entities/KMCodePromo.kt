@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -10,6 +11,7 @@ import com.google.gson.stream.JsonReader
  * The defaults are an empty string, -1 for usedDate and false for active; a usedDate of -1 marks a
  * code as unused.
  */
+@Entity
 class KMCodePromo: SynchronizableEntity() {
     @Expose
     @SerializedName("code")

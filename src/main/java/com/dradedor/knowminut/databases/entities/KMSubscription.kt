@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +10,7 @@ import com.google.gson.stream.JsonReader
 /**
  * Fields are nullable, and a purchase missing from the JSON keeps null values.
  */
+@Entity
 class KMSubscription: SynchronizableEntity() {
     @Expose
     @SerializedName("orderId")

@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +10,7 @@ import com.google.gson.stream.JsonReader
 /**
  * Holds the number of new listens per podcast; both values can be null when the JSON lacks them.
  */
+@Entity
 class NbNouvellesEcoutesMobile : SynchronizableEntity() {
     @Expose
     @SerializedName("podcastId")

@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +10,7 @@ import com.google.gson.stream.JsonReader
 /**
  * total holds the listen count for podcastId and can be null when the JSON lacks it.
  */
+@Entity
 class Nbecoute : SynchronizableEntity() {
     @Expose
     @SerializedName("podcastId")

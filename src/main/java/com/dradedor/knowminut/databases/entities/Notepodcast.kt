@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +10,7 @@ import com.google.gson.stream.JsonReader
 /**
  * notation feeds the AVG in PodcasteurDao; a null notation is left out of that average.
  */
+@Entity
 class Notepodcast : SynchronizableEntity() {
     @Expose
     @SerializedName("podcastId")

@@ -2,6 +2,8 @@ package com.dradedor.knowminut.databases.entities
 
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.dradedor.knowminut.extensions.md5
 import com.google.gson.GsonBuilder
@@ -14,12 +16,13 @@ import java.io.File
  * Gson entity for a podcast; JSON keys are the French field names given in SerializedName, so
  * renaming a property keeps the key.
  */
+@Entity
 class Podcast : SynchronizableEntity() {
 
     /**
      * Defaults to -1 when the JSON has no date.
      */
-    @Expose @SerializedName("date") var date: Long = -1
+    @ColumnInfo(name = "creationDate") @Expose @SerializedName("date") var date: Long = -1
 
     @Expose @SerializedName("titre") var titre: String? = null
 
@@ -46,6 +49,7 @@ class Podcast : SynchronizableEntity() {
     @Transient
     var bitmap: Bitmap? = null
 
+    @ColumnInfo(name = "last_time")
     var lastTime: Int = 0
 
     /**

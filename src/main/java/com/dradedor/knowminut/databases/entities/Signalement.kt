@@ -1,5 +1,7 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
+import androidx.room.Ignore
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +11,7 @@ import com.google.gson.stream.JsonReader
 /**
  * A report about a podcast, sent with a reason; traite defaults to false.
  */
+@Entity
 class Signalement() : SynchronizableEntity() {
     @Expose @SerializedName("raison") var raison: String? = null
     @Expose @SerializedName("podcastId") var podcastId: Long? = null
@@ -22,6 +25,7 @@ class Signalement() : SynchronizableEntity() {
     /**
      * Secondary constructor for creating a report locally; the no-arg one serves Gson.
      */
+    @Ignore
     constructor(raison: String, podcastId: Long) : this() {
         this.raison = raison
         this.podcastId = podcastId

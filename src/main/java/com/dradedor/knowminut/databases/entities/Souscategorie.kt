@@ -1,11 +1,13 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
 
+@Entity
 class Souscategorie : SynchronizableEntity() {
     @Expose @SerializedName("nom") var nom: String? = null
     @Expose @SerializedName("categorieId") var categorieId: Long? = null

@@ -1,5 +1,6 @@
 package com.dradedor.knowminut.databases.entities
 
+import androidx.room.Entity
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -9,6 +10,7 @@ import com.google.gson.stream.JsonReader
 /**
  * Stores whether a sub-category is a favorite.
  */
+@Entity
 class SouscategorieLocalData() : SynchronizableEntity() {
     @Expose @SerializedName("sousCategoryId") var sousCategoryId: Long? = null
     @Expose @SerializedName("isFavoris") var isFavoris: Boolean? = null

@@ -68,7 +68,7 @@ class CategorieRepository(
     /**
      * permet de recuperer une categoire à partir de son serverId
      */
-    override suspend fun getByServerId(serverId : Long) : SynchronizableEntity? {
+    override suspend fun getByServerId(serverId : Long) : Categorie? {
         return categorieDao.getByServerId(serverId)
     }
 

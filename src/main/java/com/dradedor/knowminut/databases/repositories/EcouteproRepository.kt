@@ -78,7 +78,7 @@ class EcouteproRepository(
     /**
      * The result may be null as well as empty.
      */
-    fun getAll(): List<Ecoutepro>?
+    fun getAll(): List<Ecoutepro?>?
     {
         return ecouteProDao.getAll()
     }

@@ -56,7 +56,7 @@ class KMCodePromoRepository (
     }
 
     override suspend fun insert(synchronizableEntity: SynchronizableEntity) {
-        return kmCodePromoDao.insert(synchronizableEntity as KMCodePromo)
+        kmCodePromoDao.insert(synchronizableEntity as KMCodePromo)
     }
 
     override suspend fun update(synchronizableEntity: SynchronizableEntity) {

@@ -54,7 +54,7 @@ class KMSubscriptionRepository (
     }
 
     override suspend fun insert(synchronizableEntity: SynchronizableEntity) {
-        return kmSubscriptionDao.insert(synchronizableEntity as KMSubscription)
+        kmSubscriptionDao.insert(synchronizableEntity as KMSubscription)
     }
 
     override suspend fun update(synchronizableEntity: SynchronizableEntity) {

@@ -21,7 +21,7 @@ class NbecouteRepository(private val nbEcouteDao: NbecouteDao) : SynchronizableR
     ) {
         // Both lists are cast element by element before the DAO call, so one wrong type fails the
         // whole batch before anything is written.
-        nbEcouteDao.saveAll(entitiesToCreate.map { it as Nbecoute }, entitiesToUpdate.map { it as Nbecoute })
+        nbEcouteDao.saveAll(entitiesToCreate.map { it as Nbecoute } as ArrayList<Nbecoute>, entitiesToUpdate.map { it as Nbecoute } as ArrayList<Nbecoute>)
     }
 
     override suspend fun getById(id: Long): SynchronizableEntity? {

@@ -18,7 +18,7 @@ class NotepodcastRepository(private val notepodcastDao: NotepodcastDao) : Synchr
         entitiesToCreate: ArrayList<SynchronizableEntity>,
         entitiesToUpdate: ArrayList<SynchronizableEntity>
     ) {
-        notepodcastDao.saveAll(entitiesToCreate.map { it as Notepodcast }, entitiesToUpdate.map { it as Notepodcast })
+        notepodcastDao.saveAll(entitiesToCreate.map { it as Notepodcast } as ArrayList<Notepodcast>, entitiesToUpdate.map { it as Notepodcast } as ArrayList<Notepodcast>)
     }
 
     override suspend fun getById(id: Long): SynchronizableEntity? {

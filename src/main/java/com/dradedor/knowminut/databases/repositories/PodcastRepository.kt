@@ -29,10 +29,10 @@ class PodcastRepository(private val podcastDao: PodcastDao) : SynchronizableRepo
     ) {
         // The casts run over both lists before saving, so a single non-Podcast element aborts the
         // batch with no partial write.
-        podcastDao.saveAll(entitiesToCreate.map { it as Podcast }, entitiesToUpdate.map { it as Podcast })
+        podcastDao.saveAll(entitiesToCreate.map { it as Podcast } as ArrayList<Podcast>, entitiesToUpdate.map { it as Podcast } as ArrayList<Podcast>)
     }
 
-    override suspend fun getByServerId(serverId: Long): SynchronizableEntity? {
+    override suspend fun getByServerId(serverId: Long): Podcast? {
         return podcastDao.getByServerId(serverId)
     }
 

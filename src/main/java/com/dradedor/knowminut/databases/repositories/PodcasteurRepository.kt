@@ -20,7 +20,7 @@ class PodcasteurRepository(private val podcasteurDao: PodcasteurDao) : Synchroni
     ) {
         // Casting both lists first means a wrong element type fails before the DAO sees either
         // list.
-        podcasteurDao.saveAll(entitiesToCreate.map { it as Podcasteur }, entitiesToUpdate.map { it as Podcasteur })
+        podcasteurDao.saveAll(entitiesToCreate.map { it as Podcasteur } as ArrayList<Podcasteur>, entitiesToUpdate.map { it as Podcasteur } as ArrayList<Podcasteur>)
     }
 
     /**
@@ -30,7 +30,7 @@ class PodcasteurRepository(private val podcasteurDao: PodcasteurDao) : Synchroni
         return null
     }
 
-    override suspend fun getByServerId(serverId: Long): SynchronizableEntity? {
+    override suspend fun getByServerId(serverId: Long): Podcasteur? {
         return podcasteurDao.getByServerId(serverId)
     }
 

@@ -38,7 +38,7 @@ class SignalementRepository(private val signalementDao: SignalementDao): Synchro
      * Same insert as insert(), but hands back the value the dao's insert returns instead of
      * discarding it.
      */
-    suspend fun insertAndGetId(synchronizableEntity: SynchronizableEntity): Long {
+    suspend fun insertAndGetId(synchronizableEntity: SynchronizableEntity): Long? {
         return signalementDao.insert(synchronizableEntity as Signalement)
     }
 

@@ -30,7 +30,7 @@ class SouscategorieRepository(private val souscategorieDao: SouscategorieDao): S
         return null
     }
 
-    override suspend fun getByServerId(serverId: Long): SynchronizableEntity? {
+    override suspend fun getByServerId(serverId: Long): Souscategorie? {
         return souscategorieDao.getByServerId(serverId)
     }
 

@@ -1,0 +1,34 @@
+package com.dradedor.knowminut
+
+import androidx.room.RoomDatabase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+
+/**
+ * Clears the app's singletons, so that each test starts from a new database on its own context,
+ * and installs Firebase's provider as the device does at process start.
+ */
+object TestSupport {
+    private val singletons = listOf(
+        "databases.AppDatabase", "databases.repositories.CategorieRepository",
+        "databases.repositories.EcouteproRepository", "databases.repositories.KMCodePromoRepository",
+        "databases.repositories.KMSubscriptionRepository", "databases.repositories.NbecouteRepository",
+        "databases.repositories.NbNouvellesEcoutesMobileRepository", "databases.repositories.NotepodcastRepository",
+        "databases.repositories.NotificationTopicSubscriptionRepository", "databases.repositories.PodcastLocalDataRepository",
+        "databases.repositories.PodcastRepository", "databases.repositories.PodcasteurRepository",
+        "databases.repositories.SignalementRepository", "databases.repositories.SouscategorieLocalDataRepository",
+        "databases.repositories.SouscategorieRepository",
+    )
+
+    fun reset() {
+        for (name in singletons) {
+            val field = Class.forName("com.dradedor.knowminut.$name").getDeclaredField("instance")
+            field.isAccessible = true
+            (field.get(null) as? RoomDatabase)?.close()
+            field.set(null, null)
+        }
+        FirebaseApp.clearInstancesForTest()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradedor.knowminut.firebaseinitprovider")
+    }
+}
