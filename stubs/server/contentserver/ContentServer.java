@@ -25,6 +25,7 @@ public final class ContentServer {
             "SouscategorieLocalData");
     private static final Map<String, String> SERVER_TYPES = Map.of("Nbecoute", "NB_ECOUTE", "Notepodcast", "NOTE_PODCAST",
             "Ecoutepro", "ECOUTE_PRO", "NbNouvellesEcoutesMobile", "NB_NOUVELLES_ECOUTES_MOBILE");
+    private static final Set<String> PUSH_ONLY = Set.of("Signalement", "Ecoutepro");
     private static final long DAY = 86_400_000L;
 
     private record Deletion(String type, long serverId, long time) {}
@@ -247,7 +248,8 @@ public final class ContentServer {
         tables.forEach((type, rows) -> {
             List<Object> changed = new ArrayList<>();
             for (Map<String, Object> r : rows) if ((Long) r.get("lastModifDate") > since) changed.add(r);
-            if (!changed.isEmpty()) toUpdate.put(type, changed);
+            // reports and pro listens are only received from the apps, never sent back to them
+            if (!changed.isEmpty() && !PUSH_ONLY.contains(type)) toUpdate.put(type, changed);
         });
         List<Object> toDelete = new ArrayList<>();
         for (Deletion d : deletions) {

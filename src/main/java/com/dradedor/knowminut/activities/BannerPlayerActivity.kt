@@ -52,7 +52,7 @@ abstract class BannerPlayerActivity : SyncActivity(), PlayerView.PlayerViewCallb
     }
 
     private fun manageShowPlayer() {
-        bannerPlayerViewModel.getShowPlayer().observe(this)
+        bannerPlayerViewModel.showPlayer.observe(this)
         { show: Boolean? ->
             if (!show!!) {
                 playerView.visibility = View.GONE
@@ -66,7 +66,7 @@ abstract class BannerPlayerActivity : SyncActivity(), PlayerView.PlayerViewCallb
     }
 
     private fun manageDialogs() {
-        bannerPlayerViewModel.getShowPodcastUnavailableMessage().observe(this)
+        bannerPlayerViewModel.showPodcastUnavailableMessage.observe(this)
         { show: Boolean? ->
             if (show!!) {
                 showPodcastLimitProReachedMessage()

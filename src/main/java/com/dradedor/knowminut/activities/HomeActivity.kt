@@ -160,7 +160,7 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
         }
 
         // Navigate to PodcastActivity
-        viewModel.navigateToPodcastFromNotification.observe(this) { dictionary: HashMap<String, Any?>? ->
+        viewModel.navigateToPodcastFromNotification.observe(this) { dictionary: HashMap<String, Any>? ->
             if (dictionary != null && dictionary.isNotEmpty()) {
                 val intent = Intent(this, PodcastActivity::class.java)
                 intent.putExtra(

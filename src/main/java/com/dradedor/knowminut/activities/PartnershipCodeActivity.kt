@@ -76,7 +76,7 @@ class PartnershipCodeActivity : AppCompatActivity() {
 
         // A null result leaves the box colour as it was; only a definite true or false turns it
         // green or red.
-        viewModel.isCodeValid().observe(this) { isValid ->
+        viewModel.isCodeValid.observe(this) { isValid ->
             isValid?.let {
                 if (it) {
                     binding.txtInputLayoutCodePromo.boxStrokeColor = ContextCompat.getColor(
@@ -102,7 +102,7 @@ class PartnershipCodeActivity : AppCompatActivity() {
 
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok)
                 ) { _: DialogInterface?, _: Int ->
-                    viewModel.onEraseCurrentCodeConfirmation(applicationContext)
+                    viewModel.onEraseCurrentCodeConfirmation(this)
                     alertDialog.dismiss()
                 }
                 alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(android.R.string.cancel)

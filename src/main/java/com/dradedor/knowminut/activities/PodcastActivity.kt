@@ -119,7 +119,7 @@ class PodcastActivity : BannerPlayerActivity() {
 
     private fun managePodcastInformations() {
         viewModel.setPodcastImage(this, binding.ivPodcastImage)
-        binding.tvDuration.text = viewModel.durationText
+        binding.tvDuration.text = viewModel.getDurationText()
         binding.ivDownload.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
@@ -163,7 +163,7 @@ class PodcastActivity : BannerPlayerActivity() {
     private fun manageSousCategorieInformation() {
         viewModel.sousCategoryLiveData.observe(this) {
             if (it != null) {
-                binding.tvSousCategorie.text = viewModel.sousCategorieName
+                binding.tvSousCategorie.text = viewModel.getSousCategorieName()
             }
         }
     }
@@ -174,13 +174,13 @@ class PodcastActivity : BannerPlayerActivity() {
             if (it != null) {
                 // The name is set even when there is no image, leaving the previous image in
                 // place.
-                if (viewModel.podcasteurImage != null)
+                if (viewModel.getPodcasteurImage() != null)
                     imageLoader.displayImage(
                         this,
-                        viewModel.podcasteurImage!!,
+                        viewModel.getPodcasteurImage()!!,
                         binding.ivPodcasteur
                     )
-                binding.tvPodcasterName.text = viewModel.podcasteurName
+                binding.tvPodcasterName.text = viewModel.getPodcasteurName()
             }
         }
     }
@@ -219,7 +219,7 @@ class PodcastActivity : BannerPlayerActivity() {
     }
 
     private fun setColors() {
-        val c = viewModel.mainColor
+        val c = viewModel.getMainColor()
         // mainColor is a color resource id; the system bars and proView take the id while the
         // other views take the resolved color.
         val color = ContextCompat.getColor(this, c)
@@ -231,7 +231,7 @@ class PodcastActivity : BannerPlayerActivity() {
         binding.proView.setColor(c)
         binding.btPlay.backgroundTintList = ColorStateList.valueOf(color)
         DrawableCompat.setTint(binding.progressBarDownload.indeterminateDrawable, color)
-        val icon = viewModel.icon
+        val icon = viewModel.getIcon()
         binding.imgPodcastCategory.setImageResource(icon)
     }
 
@@ -267,7 +267,7 @@ class PodcastActivity : BannerPlayerActivity() {
             if (fromUser)
                 // Only user gestures trigger a rating; setting rating in code (reset or existing
                 // note) passes fromUser=false and sends nothing.
-                viewModel.onUserDidRatePodcast(rating)
+                viewModel.onUserDidRatePodcast(rating.toDouble())
         }
 
         // The dialog confirms the rating before it is sent; cancelling by button or back/outside
@@ -327,7 +327,7 @@ class PodcastActivity : BannerPlayerActivity() {
 
     private fun manageUI() {
         binding.ivShare.setOnClickListener { viewModel.onShareClicked(this) }
-        viewModel.setOnBackPressed { onBackPressed() }
+        viewModel.onBackPressed = { onBackPressed() }
     }
 
     private fun manageDialogs() {

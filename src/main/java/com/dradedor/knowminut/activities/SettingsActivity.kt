@@ -11,6 +11,7 @@ import com.dradedor.bleu122utils.utils.AndroidUtils
 import com.dradedor.knowminut.R
 import com.dradedor.knowminut.adapters.SettingAdapter
 import com.dradedor.knowminut.databinding.ActivitySettingsBinding
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.viewmodels.SettingsViewModel
 
 class SettingsActivity : AppCompatActivity() {
@@ -91,13 +92,13 @@ class SettingsActivity : AppCompatActivity() {
         // Both terms pages open in an external browser rather than inside the app.
         viewModel.navigateToCGU.observe(this) {
             if(it){
-                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-provider.example/connect/conditions/"))
+                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(Constants.CGU_URL))
                 startActivity(browserIntent)
             }
         }
         viewModel.navigateToCGV.observe(this) {
             if(it){
-                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-provider.example/connect/conditionsGeneralesDeVente"))
+                val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(Constants.CGV_URL))
                 startActivity(browserIntent)
             }
         }

@@ -109,10 +109,10 @@ class SignalementActivity : BannerPlayerActivity(){
     private fun manageDialogs() {
         // The view model never holds dialogs itself. It calls these lambdas, which keep a
         // reference to this activity.
-        viewModel.setDisplaySignalementDialog {
+        viewModel.displaySignalementDialog = {
             displaySignalementDialog(it)
         }
-        viewModel.setDisplaySignalementSuccess {
+        viewModel.displaySignalementSuccess = {
             displaySignalementSuccess()
         }
     }

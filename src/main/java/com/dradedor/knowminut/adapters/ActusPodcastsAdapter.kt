@@ -23,8 +23,8 @@ import java.util.Locale
 class ActusPodcastsAdapter constructor(
     val activity : Activity,
     private val viewModel : ActusViewModel,
-    private val shouldDisplayNotes : Boolean,
-    private val shouldDisplayDuree : Boolean
+    private val isBestPodcasts : Boolean,
+    private val isShortPodcast : Boolean
 ) : ListAdapter<PodcastActus, ActusPodcastsAdapter.PodcastViewHolder>(ActusPodcastsAdapterDiffCallback()) {
 
 
@@ -36,7 +36,7 @@ class ActusPodcastsAdapter constructor(
                 LayoutInflater.from(parent.context),
                 R.layout.row_podcast_actus, parent, false
             )
-        return PodcastViewHolder(binding, activity, viewModel, shouldDisplayNotes, shouldDisplayDuree)
+        return PodcastViewHolder(binding, activity, viewModel, isBestPodcasts, isShortPodcast)
     }
 
 
@@ -165,7 +165,7 @@ class ActusPodcastsAdapter constructor(
             // isPro is nullable; null counts as not pro.
             if (podcastActus.podcast.isPro == true) {
                 binding.proView.visibility = View.VISIBLE
-                binding.proView.setColor(podcastActus.categorie.podcastCategory.getMainColor())
+                binding.proView.setColor(podcastActus.categorie.podcastCategory.mainColor)
             } else {
                 binding.proView.visibility = View.GONE
             }

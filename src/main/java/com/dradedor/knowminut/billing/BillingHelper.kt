@@ -62,7 +62,7 @@ abstract class BillingHelper : PurchasesUpdatedListener, BillingClientStateListe
 	abstract fun onAcknowledgeAlreadyExistentNonConsumablePurchasesAsyncError(billingResult: BillingResult)
 	abstract fun setPurchaseHistoryEmpty()
 	abstract fun startNewPurchase(activity: Activity, callback: BillingManagerCallback, skuDetails: SkuDetails)
-	abstract fun getSkuDetailsFromId(id: String): SkuDetails
+	abstract fun getSkuDetailsFromId(id: String): SkuDetails?
 
 	data class GoogleSubscription(
 			val price: String,

@@ -75,11 +75,11 @@ class BillingManager(private val kmSubscriptionRepository: KMSubscriptionReposit
 
        // Fallback
         } else {
-            for (skuInformation: String in subsSkusList) {
+            for (skuInformation: String in getSubsSkusList()) {
                 val subscription = DisplayableSub(
                         nameRessourceId = null,
                         skuDetail = GoogleSubscription(
-                                price = "3,99", numberDays = 30, sku = skuInformation, null),
+                                price = "3,99", durationsInDays = 30, skuId = skuInformation, null),
                         userHasSub = userSub?.productId == skuInformation,
                         expiryDate = null,
                         advantages = arrayListOf()
@@ -171,7 +171,7 @@ class BillingManager(private val kmSubscriptionRepository: KMSubscriptionReposit
                     Log.d(TAG, "Found a previous Subscription but the time is elapsed.")
 
                 // Let the callback know of the successful purchase.
-                getBillingCallback()?.onBillingPurchaseSuccess()
+                billingCallback?.onBillingPurchaseSuccess()
             }
         }
     }
@@ -215,7 +215,7 @@ class BillingManager(private val kmSubscriptionRepository: KMSubscriptionReposit
 
                 withContext(Dispatchers.Main) {
                     // Let the callback know of the successful purchase.
-                    getBillingCallback()?.onBillingPurchaseSuccess()
+                    billingCallback?.onBillingPurchaseSuccess()
                 }
             }
         }
@@ -242,7 +242,7 @@ class BillingManager(private val kmSubscriptionRepository: KMSubscriptionReposit
 
                     withContext(Dispatchers.Main) {
                         // Let the callback know of the failed purchase.
-                        getBillingCallback()?.onBillingPurchaseError("-1")
+                        billingCallback?.onBillingPurchaseError("-1")
                     }
                 }
             }

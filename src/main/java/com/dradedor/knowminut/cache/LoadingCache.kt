@@ -39,8 +39,7 @@ class LoadingCache {
         @Volatile
         private var INSTANCE: LoadingCache? = null
 
-        val instance: LoadingCache
-            get() {
+        fun getInstance(): LoadingCache {
                 // Locking on every read, not only on first creation, keeps the check and create
                 // steps atomic with `reset()` clearing INSTANCE.
                 synchronized(this) {

@@ -16,7 +16,7 @@ enum class PodcastCategory(val stringResId: Int) {
      * These slugs are fixed text with accents removed, so they do not follow the display string in
      * stringResId. Renaming a constant or changing its resource leaves the slug as it is.
      */
-    fun getSlug() : String{
+    val slug: String get() {
         return when(this) {
             PHYSICAL_TRAINING -> "preparation-physique"
             MICRO_NUTRITION -> "micro-nutrition"
@@ -27,7 +27,7 @@ enum class PodcastCategory(val stringResId: Int) {
     /**
      * These are plain white icons. For the category-coloured version use getIconColorized.
      */
-    fun getIcon(): Int {
+    val icon: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_dumbell_white
             MICRO_NUTRITION -> R.drawable.ic_apple_white
@@ -35,7 +35,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getIconColorized(): Int {
+    val iconColorized: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_colorized_prep_red
             MICRO_NUTRITION -> R.drawable.ic_colorized_nutri
@@ -43,7 +43,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getBannerColorized(): Int {
+    val bannerColorized: Int get() {
         return when (this){
             PHYSICAL_TRAINING -> R.drawable.banner_red
             MICRO_NUTRITION -> R.drawable.banner_green
@@ -55,7 +55,7 @@ enum class PodcastCategory(val stringResId: Int) {
      * Returns a colour resource id, not a resolved colour. Callers must resolve it against a
      * Context before using it as a colour value.
      */
-    fun getMainColor(): Int {
+    val mainColor: Int get() {
         return when (this){
             PHYSICAL_TRAINING -> R.color.red
             MICRO_NUTRITION -> R.color.green
@@ -67,7 +67,7 @@ enum class PodcastCategory(val stringResId: Int) {
      * This is the pale variant paired with getMainColor, and each category keeps the same hue in
      * both.
      */
-    fun getLightColor(): Int {
+    val lightColor: Int get() {
         return when (this){
             PHYSICAL_TRAINING -> R.color.redLight
             MICRO_NUTRITION -> R.color.greenLight
@@ -75,7 +75,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getDownloadColorizedImage(): Int {
+    val downloadColorizedImage: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_download_prep_actif
             MICRO_NUTRITION -> R.drawable.ic_download_micro_nutrition_actif
@@ -83,7 +83,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getNotificationColorizedImage(): Int {
+    val notificationColorizedImage: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_notif_rounded_red
             MICRO_NUTRITION -> R.drawable.ic_notif_rounded_green
@@ -91,7 +91,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getShareColorizedImage(): Int {
+    val shareColorizedImage: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_share_rounded_red
             MICRO_NUTRITION -> R.drawable.ic_share_rounded_green
@@ -175,7 +175,7 @@ enum class PodcastCategory(val stringResId: Int) {
      * Shown where a podcast has no image of its own. Each logo takes its category's colour: red,
      * green or blue.
      */
-    fun getPodcastPlaceHolderImage(): Int {
+    val podcastPlaceHolderImage: Int get() {
         return when (this) {
             PHYSICAL_TRAINING -> R.drawable.ic_logo_rouge
             MICRO_NUTRITION -> R.drawable.ic_logo_vert
@@ -183,7 +183,7 @@ enum class PodcastCategory(val stringResId: Int) {
         }
     }
 
-    fun getProTextImage(): Int{
+    val proTextImage: Int get() {
         return when (this){
             PHYSICAL_TRAINING -> R.drawable.ic_pro_prep
             MICRO_NUTRITION -> R.drawable.ic_pro_micro

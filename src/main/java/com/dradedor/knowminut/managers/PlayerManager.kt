@@ -185,8 +185,8 @@ class PlayerManager {
         currentPlayingPodcast?.podcast?.let {
             if (podcastDuration == null || currentPosition == null) return false
 
-            val subscription = Injection.injectKMSubscriptionRepository(context).subscription
-            val codePromo = Injection.injectKMCodePromoRepository(context).activeCodePromo
+            val subscription = Injection.injectKMSubscriptionRepository(context).getSubscription()
+            val codePromo = Injection.injectKMCodePromoRepository(context).getActiveCodePromo()
 
             if (subscription == null && codePromo == null) {
                 if (it.isPro == true) {
@@ -378,7 +378,7 @@ class PlayerManager {
      */
     suspend fun restorePlaylist(context: Context): Unit {
         val podcastRepository = Injection.injectPodcastRepository(context)
-        val localDatas = Injection.injectPodcastLocalDataRepository(context).playlist
+        val localDatas = Injection.injectPodcastLocalDataRepository(context).getPlaylist()
 
         Log.w("restorePlaylist", "localDatas = " + localDatas.size)
 

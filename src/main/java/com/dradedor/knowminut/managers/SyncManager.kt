@@ -13,6 +13,7 @@ import com.dradedor.knowminut.databases.entities.NbNouvellesEcoutesMobile
 import com.dradedor.knowminut.databases.entities.Nbecoute
 import com.dradedor.knowminut.databases.entities.Notepodcast
 import com.dradedor.knowminut.databases.entities.Signalement
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.utils.TimeMethodDebug
 import com.dradedor.knowminut.utils.WebServicesUtils
 import com.google.gson.Gson
@@ -90,14 +91,14 @@ class SyncManager {
         //Manage Pull
         return try {
             val responseJSONReader = WebServicesUtils.postWithJsonResponse(
-                "https://www.podcasts.example/api/sync",
-                inputPostParameters,
+                Constants.SYNC_URL,
+                inputPostParameters ?: hashMapOf(),
                 false,
                 null,
                 TIME_OUT
             )
 
-            WebServicesUtils.sendLog(tag, "Response code of sync to https://www.podcasts.example/api/sync is: ${responseJSONReader.responseCode}")
+            WebServicesUtils.sendLog(tag, "Response code of sync to ${Constants.SYNC_URL} is: ${responseJSONReader.responseCode}")
 
             // Every branch clears isSync, so a later call can start a new sync whatever the
             // outcome.
@@ -166,14 +167,14 @@ class SyncManager {
                         val parameters = HashMap<String, String>()
                         parameters["obtype"] = getObjectToPushType(entityToPush, objectToPush)
                         parameters["data"] = entityJson
-                        parameters["lastModifDate"] = entityToPush.getLastModifDate().toString()
+                        parameters["lastModifDate"] = entityToPush.lastModifDate.toString()
 
                         val operation = objectToPush.operation
                         var pushResponse : StringResponse? = null
                         // Only additions are sent; any other operation is reported as a failure
                         if (operation == "ADD") {
                             pushResponse =
-                                WebServicesUtils.postWithStringResponse("https://www.podcasts.example/api/create", parameters)
+                                WebServicesUtils.postWithStringResponse(Constants.CREATE_URL, parameters)
                         }
 
                         if (pushResponse != null && pushResponse.responseCode == 200) {
@@ -222,7 +223,7 @@ class SyncManager {
      * rows are deleted once the server holds them. Other entity types keep their row, which now
      * has its serverId set.
      */
-    private fun manageObjectPushed(entityToPush : SynchronizableEntity, database: AppDatabase, serverId : Long) {
+    private suspend fun manageObjectPushed(entityToPush : SynchronizableEntity, database: AppDatabase, serverId : Long) {
         if (entityToPush is NbNouvellesEcoutesMobile) {
             val numberPlayPushed = entityToPush as NbNouvellesEcoutesMobile
             updateNbEcoute(numberPlayPushed, database, serverId)
@@ -237,6 +238,11 @@ class SyncManager {
 
         } else if (entityToPush is Signalement) {
             database.signalementDao().delete(entityToPush)
+        } else {
+            val name = entityToPush.getTableName()
+            SynchronizableFactory.getSynchronizableDaoByName(database, name)?.let {
+                SynchronizableFactory.getSynchronizableRepositoryByName(name, it)?.saveAll(arrayListOf(), arrayListOf(entityToPush))
+            }
         }
     }
 
@@ -449,7 +455,7 @@ class SyncManager {
         inputPostParameters["podcasteurId"] = podcasterServerId.toString()
 
         val response = WebServicesUtils.postWithJsonResponse(
-            "https://www.podcasts.example/api/addOrRemoveOneSubscriptionForPodcaster",
+            Constants.ADD_REMOVE_TOPIC_URL,
             inputPostParameters,
             false,
             null
@@ -468,7 +474,7 @@ class SyncManager {
         inputPostParameters["code"] = code
         inputPostParameters["isForFirstUse"] = if (isForFirstUse) "true" else "false"
         val responseData =
-            WebServicesUtils.postWithStringResponse("https://www.podcasts.example/api/checkActivePromoCode", inputPostParameters)
+            WebServicesUtils.postWithStringResponse(Constants.CHECK_ACTIVE_PROMO_CODE, inputPostParameters)
         var responseCode = 200
         if (responseData.responseCode != 200) {
             WebServicesUtils.sendLog("SyncManager", "CheckPartnershipCodeValidity returned ${responseData.responseCode}")
@@ -488,7 +494,7 @@ class SyncManager {
         val promoCode: String? = null
         val inputPostParameters = WebServicesUtils.getDefaultParams(context)
         inputPostParameters["code"] = code
-        val responseData = WebServicesUtils.postWithStringResponse("https://www.podcasts.example/api/usePromoCode", inputPostParameters)
+        val responseData = WebServicesUtils.postWithStringResponse(Constants.USE_ACTIVE_PROMO_CODE, inputPostParameters)
         if (responseData.responseCode == 200) {
             // A null body is parsed as "", which makes JSONObject throw. That exception is not
             // caught here.

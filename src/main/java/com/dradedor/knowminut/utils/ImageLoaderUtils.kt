@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.ImageView
 import com.dradedor.bleu122utils.utils.BitmapUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -92,6 +93,16 @@ class ImageLoaderUtils private constructor() {
         }
 
 
+        /**
+         * A fresh copy of the bitmap, encoded and decoded again.
+         */
+        private fun decodeByte(bitmap: Bitmap): Bitmap {
+            val stream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+            val bytes = stream.toByteArray()
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        }
+
         private fun decodeFile(f: File): Bitmap? {
             try {
                 //decode image size
@@ -139,7 +150,7 @@ class ImageLoaderUtils private constructor() {
                 try {
                     b = BitmapUtils.getBitmapFromURL(url)
                     if (b != null) {
-                        compress(b, f)
+                        BitmapUtils.compressBitmap(f, b)
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -155,23 +155,22 @@ class ActusViewModel : SyncViewModel() {
             } else { //load podcasts proposition from database
                 val tmpPodcastsAllList: ArrayList<Podcast> = ArrayList()
 
-                // The three fetches run concurrently and all append to the same ArrayList, so
-                // every entry that reaches it comes from these three calls; the list is read only
-                // after awaitAll returns.
+                // The three fetches run concurrently and all append to the same ArrayList, one at
+                // a time under its lock; the list is read only after awaitAll returns.
                 val fetchJobs = listOf(
                     // Job to fetch the first list of proposition podcasts
-                    async { fetchPropositionFromFirst(tmpPodcastsAllList) },
+                    async { synchronized(tmpPodcastsAllList) { addPropositionsFromSouscategories(tmpPodcastsAllList) } },
                     // Job to fetch the second list of proposition podcasts
-                    async { fetchPropositionFromSecond(tmpPodcastsAllList) },
+                    async { synchronized(tmpPodcastsAllList) { addPropositionFromListening(tmpPodcastsAllList) } },
                     // Job to fetch the third list of proposition podcasts
-                    async { fetchPropositionFromThird(tmpPodcastsAllList) }
+                    async { synchronized(tmpPodcastsAllList) { addPropositionFromSubcription(tmpPodcastsAllList) } }
                 )
 
                 // Wait for all jobs to complete
                 fetchJobs.awaitAll()
 
                 //from podcast entity to podcastItem
-                for (podcast in tmpPodcastsAllList) {
+                for (podcast in tmpPodcastsAllList.distinct()) {
                     val newPodcast: PodcastActus? = getPodcastActus(podcast)
                     if (newPodcast != null) {
                         podcastsPropositionList.add(newPodcast)
@@ -187,7 +186,7 @@ class ActusViewModel : SyncViewModel() {
 
             //live data set
             withContext(Dispatchers.Main) {
-                showPodcastsProposition(podcastsPropositionList, debug)
+                updatePodcastsProposition(podcastsPropositionList, debug)
             }
         }
     }
@@ -218,14 +217,14 @@ class ActusViewModel : SyncViewModel() {
                     }
                 }
                 //sort new podcasts
-                podcastsOfWeekList.sortWith(descendingComparator())
+                podcastsOfWeekList.sortWith(NewPodcastsByDateDescending<PodcastActus>())
                 //add liste in cache
                 podcastCache.podcastsOfWeek = podcastsOfWeekList
             }
 
             //live data set
             withContext(Dispatchers.Main) {
-                showNewPodcasts(podcastsOfWeekList, debug)
+                updateNewPodcastsOfWeek(podcastsOfWeekList, debug)
             }
         }
     }
@@ -243,7 +242,7 @@ class ActusViewModel : SyncViewModel() {
             // The category is read before the cache check because the show step needs it even when
             // the list comes from the cache.
             val categoriePhysique: Categorie =
-                categorieRepository.getBySlug(PodcastCategory.PHYSICAL_TRAINING.slug)
+                categorieRepository.getBySlug(PodcastCategory.PHYSICAL_TRAINING.slug)!!
             if (!cachedPrepBestPodcasts.isNullOrEmpty()) {
                 prepBestPodcastsList.addAll(cachedPrepBestPodcasts)
             } else { //load best prep podcasts from database
@@ -263,7 +262,7 @@ class ActusViewModel : SyncViewModel() {
 
             //live data set
             withContext(Dispatchers.Main) {
-                showBestPrepPodcasts(prepBestPodcastsList, context, categoriePhysique, debug)
+                updatePrepBestPodcasts(prepBestPodcastsList, context, categoriePhysique, debug)
             }
         }
     }
@@ -279,7 +278,7 @@ class ActusViewModel : SyncViewModel() {
             //load best nutri podcasts from cache if not empty
             val cachedNutrBestPodcasts = podcastCache.nutrBestPodcasts
             val categorieNutrition: Categorie =
-                categorieRepository.getBySlug(PodcastCategory.MICRO_NUTRITION.slug)
+                categorieRepository.getBySlug(PodcastCategory.MICRO_NUTRITION.slug)!!
             if (!cachedNutrBestPodcasts.isNullOrEmpty()) {
                 nutrBestPodcastsList.addAll(cachedNutrBestPodcasts)
             } else { //load best nutri podcasts from database
@@ -297,7 +296,7 @@ class ActusViewModel : SyncViewModel() {
 
             //live data set
             withContext(Dispatchers.Main) {
-                showBestNutriPodcasts(nutrBestPodcastsList, context, categorieNutrition, debug)
+                updateNutriBestPodcasts(nutrBestPodcastsList, context, categorieNutrition, debug)
             }
         }
     }
@@ -313,7 +312,7 @@ class ActusViewModel : SyncViewModel() {
             //load best dev podcasts from cache if not empty
             val cachedDevBestPodcasts = podcastCache.devBestPodcasts
             val categorieDev: Categorie =
-                categorieRepository.getBySlug(PodcastCategory.PERSONNAL_DEVELOPMENT.slug)
+                categorieRepository.getBySlug(PodcastCategory.PERSONNAL_DEVELOPMENT.slug)!!
             if (!cachedDevBestPodcasts.isNullOrEmpty()) {
                 devBestPodcastsList.addAll(cachedDevBestPodcasts)
             } else { //load best dev podcasts from database
@@ -331,7 +330,7 @@ class ActusViewModel : SyncViewModel() {
 
             //live data set
             withContext(Dispatchers.Main) {
-                showBestDevPodcasts(devBestPodcastsList, context, categorieDev, debug)
+                updateDevBestPodcasts(devBestPodcastsList, context, categorieDev, debug)
             }
         }
     }
@@ -363,7 +362,7 @@ class ActusViewModel : SyncViewModel() {
 
             //live data set
             withContext(Dispatchers.Main) {
-                showShortPodcasts(shortPodcastsList, debug)
+                applyShortPodcasts(shortPodcastsList, debug)
             }
         }
     }
@@ -453,7 +452,7 @@ class ActusViewModel : SyncViewModel() {
         // runs.
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                navigateToPodcastDetails(podcast)
+                navigateToPodcast(podcast)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dradedor.knowminut.viewmodels
 
 import com.dradedor.knowminut.databases.entities.Podcast
 
-private fun ActusViewModel.addPropositionFromSubcription(result: ArrayList<Podcast>): Boolean {
+internal fun ActusViewModel.addPropositionFromSubcription(result: ArrayList<Podcast>): Boolean {
     // This returns true only if the repository list added anything.
-    return result.addAll(podcastRepository.propositionFromSubcription)
+    return result.addAll(podcastRepository.getPropositionFromSubcription())
 }

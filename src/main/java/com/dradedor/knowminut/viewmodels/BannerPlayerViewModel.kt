@@ -39,12 +39,12 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
     /**
      * Indicates whether or not this view model is bound to service (podcast player)
      */
-    protected var isBoundToService = false
+    var isBoundToService = false
 
     /**
      * Callback is invoked when the service (podcast player) is connected or disconnected
      */
-    protected var isConnectedToService: ((isConnected: Boolean) -> Unit)? = null
+    var isConnectedToService: ((isConnected: Boolean) -> Unit)? = null
     //endregion
 
     val showPlayer = MutableLiveData(false)
@@ -76,7 +76,7 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
     fun managePlayerOnResume(context: Context) {
         Log.d(javaClass.simpleName, "BannerPlayer managePlayerOnResume called")
 
-        PlayerManager.getInstance().setListener(this)
+        PlayerManager.getInstance().listener = this
 
         // The banner is visible only while PlayerManager has a podcast queued; binding happens
         // only then.
@@ -98,14 +98,14 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
 
             // Retrieve data of the podcast (create the podcast if needed), then update the favoris flag
             // If already in favoris => remove from favoris
-            val data = localRepository.getDataOfPodcast(it.getPodcast().getServerId()!!)
+            val data = localRepository.getDataOfPodcast(it.podcast.serverId!!)
             if (data != null) {
                 // A date of -1 marks "not a favourite", the same as null; toggling writes -1 back
                 // instead of clearing the field.
-                if (data.getDateFavori() != null && data.getDateFavori() != -1L) {
-                    data.setDateFavori(-1L)
+                if (data.dateFavori != null && data.dateFavori != -1L) {
+                    data.dateFavori = -1L
                 } else {
-                    data.setDateFavori(Calendar.getInstance().timeInMillis)
+                    data.dateFavori = Calendar.getInstance().timeInMillis
 
                     // The add-to-favourite event is tracked only when the flag is set, never on
                     // removal.
@@ -122,10 +122,10 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
                 // time, so the record starts with one listen and the current time as both last
                 // listen and favourite date.
                 val podcastLocalData = PodcastLocalData().apply {
-                    setNbEcoute(1)
-                    setPodcastId(PlayerManager.getInstance().getNextPodcastToPlay()!!.getPodcast().getServerId())
-                    setLastTimeEcoute(System.currentTimeMillis())
-                    setDateFavori(Calendar.getInstance().timeInMillis)
+                    nbEcoute = 1
+                    podcastId = PlayerManager.getInstance().getNextPodcastToPlay()!!.podcast.serverId
+                    lastTimeEcoute = System.currentTimeMillis()
+                    dateFavori = Calendar.getInstance().timeInMillis
                 }
                 localRepository.save(podcastLocalData)
 
@@ -166,7 +166,7 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
     //endregion
 
     //region PlayerService Connection
-    protected fun doBindService(context: Context) {
+    fun doBindService(context: Context) {
         // Guards against binding twice: a second bindService with a new ServiceConnection would
         // leak the first, since createMessengerForService replaces both fields.
         if (!isBoundToService) {

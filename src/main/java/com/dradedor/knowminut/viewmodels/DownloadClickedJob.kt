@@ -2,7 +2,7 @@ package com.dradedor.knowminut.viewmodels
 
 import android.content.Context
 import com.dradedor.bleu122utils.utils.NetworkUtils
-import com.dradedor.bleu122utils.utils.WebServicesUtils
+import com.dradedor.knowminut.utils.WebServicesUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ suspend fun PlayerViewModel.downloadClicked(context: Context) {
             val podcast = playingPodcast.value!!.podcast!!
             val file = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
             withContext(Dispatchers.Main) {
-                onDownloadFinished(file)
+                notifyDownloadFinished(file)
             }
         } else withContext(Dispatchers.Main) {
             displayNoConnectionDialog?.invoke()

@@ -82,7 +82,7 @@ class FavorisViewModel : SyncViewModel(){
                    val nbEcoutes = getNumEcoutes(podcast)
                    // Every favourite must have a sub-category id; a null id throws here and aborts
                    // the whole list build.
-                   val category = categoryRepository.getBySousCategorieId(podcast.sousCategorieId!!).podcastCategory
+                   val category = categoryRepository.getBySousCategorieId(podcast.sousCategorieId!!)!!.podcastCategory
                    mergedList.add(
                        PodcastFavoriInformations(
                            podcast,

@@ -120,11 +120,11 @@ class HomeViewModel : BannerPlayerViewModel() {
             FiltresManager.getInstance().reset()
             val selectedFiltersList = arrayListOf<Souscategorie>()
             selectedFiltersList.add(defaultSousCategorie)
-            FiltresManager.getInstance().selectedFilters[parentCategory.id!!] = selectedFiltersList
+            FiltresManager.getInstance().selectedFilters[parentCategory.serverId!!] = selectedFiltersList
 
             // The cached podcaster list for this category is emptied, so the list is reloaded with
             // the new filter.
-            LoadingCache.getInstance().podcasteursByCategory[parentCategory.id!!] = listOf()
+            LoadingCache.getInstance().podcasteursByCategory[parentCategory.serverId!!] = listOf()
 
             // Any category other than the three below leaves the Actus tab displayed.
             when (parentCategory.podcastCategory) {

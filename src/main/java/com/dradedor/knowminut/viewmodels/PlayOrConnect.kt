@@ -11,10 +11,10 @@ fun playOrConnect(
         context: Context
 ) {
     if (canPlay) {
-        if (!viewModel.isBoundToService()) {
+        if (!viewModel.isBoundToService) {
             // Binding is asynchronous, so playback is deferred to the callback set just below.
             viewModel.doBindService(context)
-            viewModel.connectedToService = PlayNextPodcastCallback(viewModel)
+            viewModel.isConnectedToService = PlayNextPodcastCallback(viewModel)
         } else {
             viewModel.playNextPodcast()
         }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PodcastViewModel: BannerPlayerViewModel() {
-    private lateinit var objectToPushDao: ObjectToPushDao
-    private var localDatas: PodcastLocalData? = null
+    internal lateinit var objectToPushDao: ObjectToPushDao
+    internal var localDatas: PodcastLocalData? = null
 
     val podcastLiveData = MutableLiveData<Podcast>()
     val podcasterLiveData = MutableLiveData<Podcasteur>()
@@ -98,12 +98,12 @@ class PodcastViewModel: BannerPlayerViewModel() {
     private fun setPlayCount() {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                loadPlayCount(this@PodcastViewModel)
+                SetPlayCountIo(this@PodcastViewModel).run()
             }
         }
     }
 
-    private fun setPodcastNote() {
+    internal fun setPodcastNote() {
         // A podcast with no average note is shown as 0.0.
         podcastNoteMoyenne.value = podcast.note ?: 0.0
 
@@ -149,7 +149,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
      */
     fun onPlayClicked(context: Context) {
         viewModelScope.launch {
-            onPlayClickedTask(context, this@PodcastViewModel)
+            OnPlayClickedIo(context, this@PodcastViewModel).run()
         }
     }
 
@@ -161,13 +161,13 @@ class PodcastViewModel: BannerPlayerViewModel() {
 
         // setPodcastToPlay above must have filled nextPodcastToPlay; otherwise this assertion
         // throws.
-        val podcastToPlay = PlayerManager.getInstance().nextPodcastToPlay!!
+        val podcastToPlay = PlayerManager.getInstance().getNextPodcastToPlay()!!
         val lastTime = podcastToPlay.podcast.lastTime
 
         // Resume from the saved position only when one exists. A lastTime of 0 starts from the
         // beginning.
         if (lastTime > 0)  {
-            PlayerManager.getInstance().setNewTime(lastTime)
+            PlayerManager.getInstance().newTime = lastTime
             PlayerManager.getInstance().onSeekBarClicked()
         }
 
@@ -220,8 +220,8 @@ class PodcastViewModel: BannerPlayerViewModel() {
             // downloading again.
             displayRemoveDownloadDialog.value = true
         } else {
-            val kmSubscription = kmSubscriptionRepository.subscription
-            val activeCodePromo = Injection.injectKMCodePromoRepository(context).activeCodePromo
+            val kmSubscription = kmSubscriptionRepository.getSubscription()
+            val activeCodePromo = Injection.injectKMCodePromoRepository(context).getActiveCodePromo()
             // A pro podcast can only be downloaded with a subscription or an active promo code.
             // Without either, the upsell dialog is shown and no download starts.
             if (podcast.isPro == true && kmSubscription == null && activeCodePromo == null) {
@@ -229,7 +229,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
             } else {
                 onDownloadStarted.value = true
                 viewModelScope.launch {
-                    onDownloadClickedTask(context, this@PodcastViewModel)
+                    downloadOnIo(context, this@PodcastViewModel)
                 }
             }
         }
@@ -260,7 +260,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
     fun removeDownload(context: Context) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                removeDownloadTask(this@PodcastViewModel, context)
+                RemoveDownloadIo(this@PodcastViewModel, context).run()
             }
         }
     }
@@ -302,12 +302,12 @@ class PodcastViewModel: BannerPlayerViewModel() {
 
             viewModelScope.launch {
                 withContext(Dispatchers.Main) {
-                    updateFavTask(this@PodcastViewModel)
+                    updateLocalData(this@PodcastViewModel)
                 }
             }
         } else {
             // No local record exists for this podcast yet. Create one already marked as favourite
-            // and save it directly, since updateFavTask has nothing to update.
+            // and save it directly, since updateLocalData has nothing to update.
             localDatas = PodcastLocalData()
             localDatas!!.nbEcoute = 0
             localDatas!!.podcastId = podcast.serverId
@@ -349,7 +349,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
     fun onNotationDone(note: Double, context: Context) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                notationDoneTask(this@PodcastViewModel, context, note)
+                saveNotation(this@PodcastViewModel, context, note)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun PlayerViewModel.removeDownload(context: Context) {
+suspend fun PlayerViewModel.removeDownloadedFile(context: Context) {
     // Throws if no downloaded file exists; the result reports whether deletion succeeded.
     val deleted = playingPodcast.value!!.podcast!!.getDownloadedFile(context)!!.delete()
 

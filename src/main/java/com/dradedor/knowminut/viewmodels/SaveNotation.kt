@@ -28,7 +28,7 @@ suspend fun saveNotation(
     if (id != -1L) {
         notePodcast.id = id
         // Queues the row for the next sync so it reaches the server even if offline now.
-        viewModel.objectToPushDao.saveObjectToPush(ObjectToPush((notePodcast.tableName), id, "ADD"))
+        viewModel.objectToPushDao.saveObjectToPush(ObjectToPush((notePodcast.getTableName()), id, "ADD"))
 
         if (NetworkUtils.isNetworkAvailable(context)) {
             // When online, the sync runs here and notationSaved is not called from this branch.

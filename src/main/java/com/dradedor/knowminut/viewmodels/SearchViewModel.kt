@@ -56,12 +56,12 @@ class SearchViewModel : BannerPlayerViewModel() {
                     if (list.isEmpty())
                         numPodcastFoundText.value = Utils.StringFromResources(
                             R.string.num_podcasts_found,
-                            arrayOf(podcastSearchList.value!!.size.toString())
+                            *arrayOf(podcastSearchList.value!!.size.toString())
                         )
                     else
                         numPodcastFoundText.value = Utils.StringFromResources(
                             R.string.num_podcasts_found,
-                            arrayOf(podcastSearchList.value!!.size.toString())
+                            *arrayOf(podcastSearchList.value!!.size.toString())
                         )
                     // Loading is cleared only when the search completes; a cancelled job never
                     // reaches this line, and the newer job clears it instead.

@@ -32,8 +32,8 @@ class SignalementViewModel : BannerPlayerViewModel() {
      */
     fun init(context: Context, podcast: Podcast, podcastCategory: PodcastCategory){
         // The podcast must be set before createSignalementReasons, which reads its serverId.
-        setPodcast(podcast)
-        setPodcastCategory(podcastCategory)
+        this.podcast = podcast
+        this.podcastCategory = podcastCategory
 
         signalementRepository = Injection.injectSignalementRepository(context)
         objectToPushDao = Injection.injectObjectToPushDao(context)
@@ -80,7 +80,7 @@ class SignalementViewModel : BannerPlayerViewModel() {
                     //On sauvegarde pour la synchro
                     objectToPushDao.saveObjectToPush(
                         ObjectToPush(
-                            signalement.tableName,
+                            signalement.getTableName(),
                             signalementId,
                             "ADD"
                         )

@@ -56,18 +56,18 @@ class SubscriptionViewModel : ViewModel(), BillingHelper.BillingManagerCallback 
 
     private fun manageCodePromo() {
         // With no active promo code, activeCodePromo keeps its previous value, which starts unset.
-        kmCodePromoRepository.activeCodePromo?.let {
+        kmCodePromoRepository.getActiveCodePromo()?.let {
             activeCodePromo.value = it
         }
     }
 
     private fun manageBillingManager(context: Context) {
-        BillingManager.getInstance(kmSubscriptionRepository).setBillingCallback(this)
+        BillingManager.getInstance(kmSubscriptionRepository).billingCallback = this
         BillingManager.getInstance(kmSubscriptionRepository).connectToBilling(context)
     }
 
     private fun manageDisplayableSubscriptions() {
-        displayableSubscriptions.value = BillingManager.getInstance(kmSubscriptionRepository).displayableSubscription
+        displayableSubscriptions.value = BillingManager.getInstance(kmSubscriptionRepository).getDisplayableSubscription()
     }
 
     fun onSubscriptionClicked(subscription: BillingManager.DisplayableSub, activity: Activity) {

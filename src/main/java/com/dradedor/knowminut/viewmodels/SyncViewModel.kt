@@ -23,8 +23,7 @@ import kotlinx.coroutines.withContext
 abstract class SyncViewModel : ViewModel() {
 
     /**
-     * Guards doSync against overlapping runs. In the offline branch it is set to true and never
-     * reset, so later calls do nothing.
+     * Guards doSync against overlapping runs.
      */
     private var isSyncing : Boolean = false
     internal lateinit var timeOutJob: Job
@@ -44,6 +43,7 @@ abstract class SyncViewModel : ViewModel() {
                 val appDatabase = Injection.injectAppDatabase(context)
                 withContext(Dispatchers.IO) {
                     if (!NetworkUtils.isNetworkAvailable(context)) {
+                        isSyncing = false
                         // "0" is the default when no sync has ever succeeded; a stored date lets
                         // the app open offline with local data.
                         if (sharedPreferences.getString("SHAREDPREF_LAST_SYNC_DATE", "0") != "0") {
@@ -59,7 +59,7 @@ abstract class SyncViewModel : ViewModel() {
                             WebServicesUtils.sendLog(javaClass.simpleName,"Synchro à zero pour montée de version...")
                         }
                         sharedPreferences.edit().putLong("VERSION_CODE", 55L).apply()
-                        val defaultParams = com.dradedor.bleu122utils.utils.WebServicesUtils.getDefaultParams(context)
+                        val defaultParams = WebServicesUtils.getDefaultParams(context)
                         defaultParams.put("token", "")
                         defaultParams.put("lastPullDate", doubleLastDate)
                         // The timer is started just before the blocking call and cancelled on Main

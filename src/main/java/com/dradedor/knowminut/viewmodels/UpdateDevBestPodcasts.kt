@@ -10,7 +10,7 @@ import com.dradedor.knowminut.utils.TimeMethodDebug
  * Publishes the development best-podcast list. An empty result hides the section, and the loading
  * indicator is turned off either way.
  */
-private fun ActusViewModel.updateDevBestPodcasts(result:ArrayList<PodcastActus>
+internal fun ActusViewModel.updateDevBestPodcasts(result:ArrayList<PodcastActus>
                               ,context:Context
                               ,devCategory:Categorie
                               ,timeMethodDebug: TimeMethodDebug) {

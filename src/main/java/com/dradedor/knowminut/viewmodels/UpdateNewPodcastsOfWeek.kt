@@ -7,7 +7,7 @@ import com.dradedor.knowminut.utils.TimeMethodDebug
  * Publishes this week's new podcasts. An empty list hides the section, and loading is always
  * marked finished.
  */
-private fun ActusViewModel.updateNewPodcastsOfWeek(newPodcastsOfWeek: ArrayList<PodcastActus>,
+internal fun ActusViewModel.updateNewPodcastsOfWeek(newPodcastsOfWeek: ArrayList<PodcastActus>,
                                           timeMethodDebug: TimeMethodDebug) {
     podcastsOfWeek.value = newPodcastsOfWeek
     podcastsOfWeekVisibility.value = newPodcastsOfWeek.isNotEmpty()

@@ -7,7 +7,7 @@ import com.dradedor.knowminut.utils.TimeMethodDebug
  * Publishes the proposals. An empty list hides the section, and loading is always marked finished
  * before timing is logged.
  */
-private fun ActusViewModel.updatePodcastsProposition(
+internal fun ActusViewModel.updatePodcastsProposition(
     newPodcastsProposition: ArrayList<PodcastActus>,
     timeMethodDebug: TimeMethodDebug) {
 

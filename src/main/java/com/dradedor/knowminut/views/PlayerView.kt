@@ -75,7 +75,7 @@ class PlayerView : ConstraintLayout {
      * entry; with an empty playlist the title and image keep their previous values.
      */
     private fun managePodcastData(activity: Activity) {
-        val nextPodcastToPlay = PlayerManager.getInstance().nextPodcastToPlay
+        val nextPodcastToPlay = PlayerManager.getInstance().getNextPodcastToPlay()
         if (nextPodcastToPlay != null) {
             binding.txtTitlePodcast.text = nextPodcastToPlay.podcast.titre
             nextPodcastToPlay.podcast.imageUrl?.let {
@@ -114,7 +114,7 @@ class PlayerView : ConstraintLayout {
         // Resets to empty first so a reused view never keeps the filled icon from a previous
         // podcast.
         binding.imgFav.setImageResource(R.drawable.ic_fav_empty)
-        val nextPodcastToPlay = PlayerManager.getInstance().nextPodcastToPlay
+        val nextPodcastToPlay = PlayerManager.getInstance().getNextPodcastToPlay()
         if (nextPodcastToPlay != null) {
             val podcastLocalDataRepository =
                     Injection.injectPodcastLocalDataRepository(context)

@@ -16,7 +16,6 @@ class Podcasteur : SynchronizableEntity() {
     @Expose @SerializedName("prenom") var prenom: String? = null
     @Expose @SerializedName("bio") var bio: String? = null
     @Expose @SerializedName("photoUrl") var photoUrl: String = ""
-    @Expose @SerializedName("shareUrl") var shareUrl: String? = null
     @Expose @SerializedName("category") var category: Long? = null
     @Expose @SerializedName("isManagedByKM") var isManagedByKM: Boolean? = null
     @Expose @SerializedName("creationDate") var creationDate: Long? = null

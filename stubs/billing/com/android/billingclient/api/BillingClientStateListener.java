@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing, which can't be had here.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
