@@ -35,6 +35,8 @@ class FiltresActivity : BannerPlayerActivity() {
         viewModel = ViewModelProvider(this).get(FiltresViewModel::class.java)
         // The category id defaults to 0 when the intent has no ARG_CATEGORY_ID extra.
         viewModel.init(applicationContext, intent.getLongExtra("ARG_CATEGORY_ID", 0))
+        // The tab position (1 to 3, HomeViewModel.PREP to DEV) becomes the adapter's 0 to 2.
+        viewModel.position = intent.getLongExtra("ARG_POSITION", viewModel.position + 1) - 1
 
         binding.viewModel = viewModel
         // The lifecycle owner is needed so that LiveData-bound fields in the layout update on

@@ -179,8 +179,9 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
         viewModel.navigateToFiltres.observe(this) { categoryIds: LongArray? ->
             if (categoryIds != null) {
                 val intent = Intent(this, FiltresActivity::class.java)
-                // Only index 1 of the array is forwarded to FiltresActivity; an array shorter than
+                // The array holds the tab position, then the category id; an array shorter than
                 // two elements throws here.
+                intent.putExtra("ARG_POSITION", categoryIds[0])
                 intent.putExtra("ARG_CATEGORY_ID", categoryIds[1])
 
                 startActivity(intent)

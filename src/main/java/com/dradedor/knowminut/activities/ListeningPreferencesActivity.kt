@@ -60,7 +60,7 @@ class ListeningPreferencesActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        viewModel.getCurrentCategoryBannerResId().observe(this, Observer { bannerResId ->
+        viewModel.currentCategoryBannerResId.observe(this, Observer { bannerResId ->
             if (bannerResId > 0) {
                 StatusBarUtils.setStatusBarDrawable(this, bannerResId)
             }
@@ -78,7 +78,7 @@ class ListeningPreferencesActivity : AppCompatActivity() {
 
     private fun manageUI() {
 
-        viewModel.getCurrentCategoryColor().observe(this, Observer { color ->
+        viewModel.currentCategoryColor.observe(this, Observer { color ->
             if (color > 0) {
                 AndroidUtils.colorNavigationBar(this, color)
                 val colorStateList = ColorStateList.valueOf(
@@ -102,14 +102,14 @@ class ListeningPreferencesActivity : AppCompatActivity() {
     private fun manageSousCategoriesList() {
         val adapter = ListeningPrefSousCategorieAdapter(viewModel)
         binding.recyclerviewListeningPrefSousCategories.adapter = adapter
-        viewModel.getCurrentSousCategories().observe(this, Observer {
+        viewModel.currentSousCategories.observe(this, Observer {
             adapter.submitList(it)
             // Forces a full redraw even when submitList sees an identical list instance and would
             // not dispatch changes.
             adapter.notifyDataSetChanged()
         })
 
-        viewModel.getNotifyItemChanged().observe(this, Observer { position ->
+        viewModel.notifyItemChanged.observe(this, Observer { position ->
             position?.let {
                 adapter.notifyItemChanged(it)
             }
@@ -118,7 +118,7 @@ class ListeningPreferencesActivity : AppCompatActivity() {
 
     private fun manageNavigation() {
 
-        viewModel.getNavigateToHome().observe(this, Observer {
+        viewModel.navigateToHome.observe(this, Observer {
             if (it) {
                 startActivity(Intent(this, HomeActivity::class.java))
                 // Finished so back from home does not return to preferences.
@@ -126,7 +126,7 @@ class ListeningPreferencesActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getNavigateDoOnBackPressed().observe(this, Observer {
+        viewModel.navigateDoOnBackPressed.observe(this, Observer {
             if (it) {
                 onBackPressed()
             }

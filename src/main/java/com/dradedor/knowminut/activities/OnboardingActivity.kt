@@ -125,7 +125,7 @@ class OnboardingActivity : AppCompatActivity() {
 
     private fun manageNavigation() {
 
-        viewModel.getNavigateToListeningPref().observe(this, Observer { args ->
+        viewModel.navigateToListeningPref.observe(this, Observer { args ->
             args?.let {
                 val intent = Intent(this, ListeningPreferencesActivity::class.java)
                 // Forwards the splash flag from the view model's arguments; a missing key passes

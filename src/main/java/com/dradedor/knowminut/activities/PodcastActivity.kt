@@ -394,8 +394,8 @@ class PodcastActivity : BannerPlayerActivity() {
 
         val owner = this@PodcastActivity
         viewModel.onDownloadFinished.observe(owner) {
-            if (it) {
-                // Only reached when it is true, so the error text branch is never taken here.
+            if (it != null) {
+                // A failed download shows the error text and also hides the spinner.
                 val text = if (it)
                     getString(R.string.download_success)
                 else

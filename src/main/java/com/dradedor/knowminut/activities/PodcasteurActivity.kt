@@ -76,7 +76,7 @@ class PodcasteurActivity : BannerPlayerActivity() {
                 if (it.isNotEmpty()) {
                     val podcastsWithHeaders = it.toMutableList()
                     podcastAdapter.submitList(
-                        podcasts = podcastsWithHeaders,
+                        list = podcastsWithHeaders,
                         podcasteur = podcasteur,
                         mainColor = ContextCompat.getColor(this@PodcasteurActivity, viewModel.getMainColor())
                     )
@@ -90,10 +90,10 @@ class PodcasteurActivity : BannerPlayerActivity() {
     private fun displayPodcasteurInformations() {
         // Display image
         val imageLoader = ImageLoaderUtils.getInstance(this)
-        viewModel.podcasteurImage?.let { imageLoader.displayImage(this, it, binding.ivPodcasteur) }
+        viewModel.getPodcasteurImage().let { imageLoader.displayImage(this, it, binding.ivPodcasteur) }
 
         //Name
-        binding.tvPodcasterName.text = viewModel.podcasteurName
+        binding.tvPodcasterName.text = viewModel.getPodcasteurName()
     }
 
     private fun setColors() {

@@ -61,7 +61,7 @@ class SettingsActivity : AppCompatActivity() {
         binding.recyclerviewSettings.adapter = adapter
         // Every new settings list is handed to the adapter, so an empty list clears what is on
         // screen.
-        viewModel.getSettings().observe(this) { settings ->
+        viewModel.settings.observe(this) { settings ->
             adapter.submitList(settings)
         }
     }

@@ -158,7 +158,7 @@ class SplashScreenActivity : SyncActivity() {
         }
 
         // Observation du tableau de permissions à autoriser
-        this.viewModel.requestPermission.observe(this) { permissions: Array<String?> ->
+        this.viewModel.requestPermission.observe(this) { permissions: Array<String> ->
             ActivityCompat.requestPermissions(this, permissions, 1)
         }
     }

@@ -64,7 +64,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
             val context = binding.root.context
             // The category is looked up again on every bind, on the calling thread; the background
             // tasks below read this field and its serverId.
-            categorie = Injection.injectCategorieRepository(context).getBySlug(slug)
+            categorie = Injection.injectCategorieRepository(context).getBySlug(slug)!!
             // The count colour is set only for these three slugs; any other slug keeps whatever
             // colour the view already has.
             if(slug == PodcastCategory.PHYSICAL_TRAINING.slug){
@@ -102,16 +102,16 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 if(selectedSousCatServerIds.isNullOrEmpty()){
                     selectedSousCatServerIds = Injection.injectSouscategorieRepository(context)
                         .getAllSousCategories(
-                            serverId = categorie.serverId!!
+                            categorieId = categorie.serverId!!
                         ).map { it.serverId!! }
                 }
 
                 val allNewPodcasts =
                     Injection.injectPodcastRepository(context).getAllNewPodcastsForPodcaster(
-                        catServerId = categorie.serverId!!,
-                        podcasteurServerId = podcasteur.serverId!!,
-                        minimumPublishDate = Utils.oneWeekAgo,
-                        sousCategoriesIds = selectedSousCatServerIds
+                        categorieId = categorie.serverId!!,
+                        podcasterServerId = podcasteur.serverId!!,
+                        oneWeekAgo = Utils.getOneWeekAgo(),
+                        filters = selectedSousCatServerIds
                     )
                 // Any podcast published within the last week replaces the count with the "new"
                 // label, and the count queries are skipped.
@@ -123,9 +123,9 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 } else {
                     val allPodcasts =
                         Injection.injectPodcastRepository(context).getAllPodcastsFromPodcasteurAndCategorieWithFilters(
-                            podcasteurServerId = podcasteur.serverId!!,
-                            catServerId = categorie.serverId!!,
-                            sousCatIds = selectedSousCatServerIds
+                            podcasteurId = podcasteur.serverId!!,
+                            categorieId = categorie.serverId!!,
+                            filters = selectedSousCatServerIds
                         )
                     val allPodcastsCount = allPodcasts.size
                     // Picks the plural string above one, the singular at exactly one and the
@@ -160,7 +160,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 if(selectedSousCatServerIds.isNullOrEmpty()){
                     selectedSousCatServerIds = Injection.injectSouscategorieRepository(activity)
                         .getAllSousCategories(
-                            serverId = categorie.serverId!!
+                            categorieId = categorie.serverId!!
                         ).map { it.serverId!! }
                 }
 
@@ -229,7 +229,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 if(selectedSousCatServerIds.isNullOrEmpty()){
                     selectedSousCatServerIds = Injection.injectSouscategorieRepository(context)
                         .getAllSousCategories(
-                            serverId = categorie.serverId!!
+                            categorieId = categorie.serverId!!
                         ).map { it.serverId!! }
                 }
 

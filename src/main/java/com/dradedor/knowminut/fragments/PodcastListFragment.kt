@@ -169,8 +169,8 @@ class PodcastListFragment : SyncFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun setColors() {
-        val mainColor = viewModel.mainColor
-        val lightColor = viewModel.lightColor
+        val mainColor = viewModel.getMainColor()
+        val lightColor = viewModel.getLightColor()
         binding.podcastBar.setBackgroundColor(
             ContextCompat.getColor(
                 requireContext(),

@@ -7,7 +7,7 @@ import com.dradedor.knowminut.databases.entities.Souscategorie
  */
 public class FiltresManager {
 
-    var selectedFilters = HashMap<Long, ArrayList<Souscategorie?>>()
+    var selectedFilters = HashMap<Long, ArrayList<Souscategorie>>()
 
     companion object {
         @Volatile

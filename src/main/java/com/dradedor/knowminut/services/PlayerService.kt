@@ -21,11 +21,11 @@ import com.dradedor.knowminut.databases.entities.PodcastLocalData
 import com.dradedor.knowminut.managers.PlayerManager
 
 /**
- * Lecteur de podcasts (MediaPlayer) piloté par messages.
- * Client -> service : 1 inscription, 2 désinscription, 4 lecture du podcast courant, 5/6 +/-15 s,
- * 7 pause, 8 reprise, 10/11/12 vitesse x1/x1.5/x2, 13 position PlayerManager.newTime.
- * Service -> clients : 3 chaque seconde, 4 nouveau podcast, 7 pause, 8 reprise, 9 pas de connexion,
- * 14 limite de la version gratuite atteinte.
+ * Plays PlayerManager's current podcast with MediaPlayer, driven by messages.
+ * Client -> service: 1 register, 2 unregister, 4 play the current podcast, 5/6 +/-15 s, 7 pause,
+ * 8 resume, 10/11/12 speed x1/x1.5/x2, 13 seek to PlayerManager.newTime.
+ * Service -> clients: 3 every second, 4 new podcast, 7 paused, 8 resumed, 9 no connection,
+ * 14 free version limit reached.
  */
 class PlayerService : Service() {
 
@@ -54,7 +54,7 @@ class PlayerService : Service() {
         }
     })
 
-    //Chaque seconde : position dans PlayerManager, limite pro, puis durées aux clients
+    //Every second: position into PlayerManager, pro limit, then durations to the clients
     private val tick = object : Runnable {
         override fun run() {
             PlayerManager.getInstance().onTick(mediaPlayer!!.duration, mediaPlayer!!.currentPosition)
@@ -75,13 +75,15 @@ class PlayerService : Service() {
     }
 
     /**
-     * Lance le podcast courant de PlayerManager : le fichier téléchargé s'il existe, sinon l'audioUrl
-     * (il faut alors une connexion)
+     * Starts PlayerManager's current podcast: the downloaded file if there is one, else its audioUrl,
+     * which needs a connection.
      */
     private fun play() {
         val podcastToPlay = PlayerManager.getInstance().getNextPodcastToPlay() ?: return
         val file = podcastToPlay.podcast.getDownloadedFile(this)
         if (!file.exists() && !NetworkUtils.isNetworkAvailable(this)) {
+            pause()
+            isPrepared = false
             sendToClients(9)
             return
         }
@@ -95,12 +97,11 @@ class PlayerService : Service() {
             setDataSource(if (file.exists()) file.absolutePath else podcastToPlay.podcast.audioUrl)
             setOnPreparedListener {
                 isPrepared = true
-                seekTo((podcastToPlay.timeSpent * 1000).toInt())
                 if (resume()) countListen(podcastToPlay.podcast)
                 sendToClients(4)
             }
             setOnCompletionListener { onCompletion() }
-            // Sans cela une erreur de lecture finirait le podcast (onCompletion)
+            // Without this, a playback error would end the podcast through onCompletion
             setOnErrorListener { _, _, _ ->
                 handler.removeCallbacks(tick)
                 isPrepared = false
@@ -113,13 +114,14 @@ class PlayerService : Service() {
     }
 
     /**
-     * Reprend la lecture si le podcast est prêt, sinon le lance
+     * Resumes at PlayerManager's position when the podcast is prepared, else starts it.
      */
     private fun resume(): Boolean {
         if (!isPrepared) {
             play()
             return false
         }
+        mediaPlayer!!.seekTo((playingPodcast!!.timeSpent * 1000).toInt())
         if (!isAvailable()) return false
         mediaPlayer!!.start()
         if (PlayerManager.getInstance().lastSpeed != 1f) setSpeed(PlayerManager.getInstance().lastSpeed)
@@ -139,7 +141,7 @@ class PlayerService : Service() {
     }
 
     /**
-     * Un podcast pro s'arrête à 20 % pour un utilisateur sans abonnement ni code promo
+     * A pro podcast stops at 20 % for a user with neither a subscription nor a promo code.
      */
     private fun isAvailable(): Boolean {
         if (PlayerManager.getInstance().checkForPodcastAvailability(
@@ -164,7 +166,7 @@ class PlayerService : Service() {
     }
 
     /**
-     * Podcast terminé : PlayerManager passe au suivant de la playlist, qui est lancé s'il existe
+     * PlayerManager moves on to the next podcast of the playlist, which is started if there is one.
      */
     private fun onCompletion() {
         handler.removeCallbacks(tick)
@@ -178,8 +180,8 @@ class PlayerService : Service() {
     }
 
     /**
-     * Compte une écoute : nouvelles écoutes (et écoute pro) à envoyer au serveur, données locales du
-     * podcast
+     * Counts a listen: new listens (and a pro listen) queued for the server, and the podcast's local
+     * data.
      */
     private fun countListen(podcast: Podcast) {
         val database = Injection.injectAppDatabase(this)
@@ -187,7 +189,7 @@ class PlayerService : Service() {
         val nbNouvellesEcoutesDao = database.nbnouvellesecoutesmobileDao()
         val nbNouvellesEcoutes = nbNouvellesEcoutesDao.getByPodcastId(podcast.serverId!!)
         if (nbNouvellesEcoutes != null) {
-            //Déjà en attente d'envoi : seul le nombre augmente
+            //Already queued for the server: only the count grows
             nbNouvellesEcoutes.nbNouvellesEcoutes = nbNouvellesEcoutes.nbNouvellesEcoutes!! + 1
             nbNouvellesEcoutes.lastModifDate = now
             nbNouvellesEcoutesDao.update(nbNouvellesEcoutes)

@@ -119,9 +119,6 @@ class ActusViewModel : SyncViewModel() {
         manageShortPodcasts()
     }
 
-    /**
-     * The short-podcasts loading flag is not reset here, unlike the other five sections.
-     */
     private fun showLoading() {
         podcastsPropositionVisibility.value = true
         podcastsOfWeekVisibility.value = true
@@ -134,6 +131,7 @@ class ActusViewModel : SyncViewModel() {
         prepBestPodcastsLoadingVisibility.value = true
         devBestPodcastsLoadingVisibility.value = true
         nutrBestPodcastsLoadingVisibility.value = true
+        shortPodcastsLoadingVisibility.value = true
     }
 
     private fun managePodcastsProposition() {
@@ -155,8 +153,8 @@ class ActusViewModel : SyncViewModel() {
             } else { //load podcasts proposition from database
                 val tmpPodcastsAllList: ArrayList<Podcast> = ArrayList()
 
-                // The three fetches run concurrently and all append to the same ArrayList, one at
-                // a time under its lock; the list is read only after awaitAll returns.
+                // The three fetches all append to the same ArrayList, so each runs under its lock;
+                // the list is read only after awaitAll returns.
                 val fetchJobs = listOf(
                     // Job to fetch the first list of proposition podcasts
                     async { synchronized(tmpPodcastsAllList) { addPropositionsFromSouscategories(tmpPodcastsAllList) } },

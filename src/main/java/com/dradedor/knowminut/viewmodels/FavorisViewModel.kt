@@ -156,7 +156,10 @@ class FavorisViewModel : SyncViewModel(){
         this.query = query
         isSearchViewVisible.value = true
         // Clearing the query restores every favourite without starting a search job.
-        if(this.query.isEmpty() || this.query.isBlank()) podcastsToDisplay.value = podcastsBaseList
+        if(this.query.isEmpty() || this.query.isBlank()) {
+            podcastsToDisplay.value = podcastsBaseList
+            manageVisibilityOfList()
+        }
         else filterByQuery()
     }
 

@@ -110,7 +110,7 @@ class ListeningPreferencesViewModel : ViewModel() {
         // Runs on Main so LiveData can be set with value rather than postValue; the repository
         // calls are suspend functions awaited in order.
         viewModelScope.launch(Main) {
-            val category = this@ListeningPreferencesViewModel.categorieRepository.getBySlug(slugName)
+            val category = this@ListeningPreferencesViewModel.categorieRepository.getBySlug(slugName)!!
             this@ListeningPreferencesViewModel.currentCategory = category
             this@ListeningPreferencesViewModel.currentPodcastCategory =
                 category.podcastCategory

@@ -41,14 +41,14 @@ import kotlinx.coroutines.withContext
  */
 open class ParentViewModel : SyncViewModel() {
     val navigateToPodcast = MutableLiveData<Podcast>()
-    protected lateinit var podcastRepository: PodcastRepository
+    internal lateinit var podcastRepository: PodcastRepository
     protected lateinit var categorieRepository: CategorieRepository
     protected lateinit var podcasteurRepository: PodcasteurRepository
     protected lateinit var sousCategorieRepository: SouscategorieRepository
     protected lateinit var nbEcouteRepository: NbecouteRepository
     protected lateinit var nbNouvellesEcoutesMobileRepository: NbNouvellesEcoutesMobileRepository
-    protected lateinit var notepodcastRepository: NotepodcastRepository
-    protected lateinit var podcastLocalDataRepository: PodcastLocalDataRepository
+    internal lateinit var notepodcastRepository: NotepodcastRepository
+    internal lateinit var podcastLocalDataRepository: PodcastLocalDataRepository
     protected lateinit var notificationTopicSubscriptionRepository: NotificationTopicSubscriptionRepository
     protected lateinit var kmSubscriptionRepository: KMSubscriptionRepository
     protected var categorie: Categorie? = null

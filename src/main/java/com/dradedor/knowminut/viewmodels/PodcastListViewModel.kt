@@ -41,8 +41,10 @@ class PodcastListViewModel : ParentViewModel() {
     /** Attributes for Podcasteur Header  */
 
     val subtitleCategorie = MutableLiveData<Utils.StringFromResources>()
+    @get:JvmName("getPodcasteurName_2")
     val podcasteurName = MutableLiveData<String>()
     val podcasteurBio = MutableLiveData<String>()
+    @get:JvmName("getPodcasteurImage_2")
     val podcasteurImage = MutableLiveData<String>()
     val notificationImage = MutableLiveData<Int>()
     val shareImage = MutableLiveData<Int>()
@@ -76,7 +78,7 @@ class PodcastListViewModel : ParentViewModel() {
     }
 
     private fun setPodcastCategory(slugName: String) {
-        val categorie = categorieRepository.getBySlug(slugName)
+        val categorie = categorieRepository.getBySlug(slugName)!!
         this.categorie = categorie
         this.podcastCategory = categorie.podcastCategory
 
@@ -150,7 +152,7 @@ class PodcastListViewModel : ParentViewModel() {
 
                     /* Check if filter activated. Discard if not corresponding to filtr */
                     val filterListSousCategories =
-                        FiltresManager.getInstance().getSelectedFilters()[categorieID]
+                        FiltresManager.getInstance().selectedFilters[categorieID]
 
                     // A null or empty filter set for this category means no filtering, so every
                     // podcast is kept.
@@ -333,9 +335,10 @@ class PodcastListViewModel : ParentViewModel() {
         if (this.query.isNotEmpty() && !this.query.isBlank()) {
             filterByQuery()
         } else {
-            // Restoring the full list sets no new sections or empty-text state here; those keep
-            // the values from the last search.
+            // Restoring the full list sets no new sections here: the section callback reads the
+            // displayed list.
             podcastsToDisplay.value = podcastsInformationBaseList
+            manageVisibilityOfList()
         }
     }
 
@@ -366,7 +369,7 @@ class PodcastListViewModel : ParentViewModel() {
                             // Titles match without regard to accents, so "ecole" finds "École".
                             // Descriptions below keep their accents, so the same query misses them
                             // there.
-                            if (checkQuery(removeAccents(titre), removeAccents(query))) {
+                            if (checkQuery(titre.removeAccents(), query.removeAccents())) {
                                 list.add(podcastInformation)
                                 // A title match skips the description check, so each podcast is
                                 // added at most once.
@@ -443,13 +446,13 @@ class PodcastListViewModel : ParentViewModel() {
         if (notificationTopicSubscription == null) {
             notificationTopicSubscription = NotificationTopicSubscription()
             notificationTopicSubscription.isAdd = true
-            notificationTopicSubscription.isSentToServer = false
+            notificationTopicSubscription.sentToServer = false
             notificationTopicSubscription.podcasteurServerId = podcasteur.serverId
-            notificationTopicSubscriptionRepository.insert(notificationTopicSubscription)
+            notificationTopicSubscription.id = notificationTopicSubscriptionRepository.insert(notificationTopicSubscription).toInt()
         } else {
             // Marks the change as pending so registerToServer sends it, whichever way the toggle
             // went.
-            notificationTopicSubscription.isSentToServer = false
+            notificationTopicSubscription.sentToServer = false
             // Toggles the subscription. A null isAdd counts as not subscribed, so it becomes
             // subscribed.
             notificationTopicSubscription.isAdd = notificationTopicSubscription.isAdd != true

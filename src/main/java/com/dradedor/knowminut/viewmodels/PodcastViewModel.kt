@@ -314,7 +314,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
             localDatas!!.lastTimeEcoute = Calendar.getInstance().timeInMillis
             localDatas!!.dateFavori = Calendar.getInstance().timeInMillis
             showSnackbarMessage.value = context.getString(R.string.podcast_add_to_fav)
-            podcastLocalDataRepository.save(localDatas!!)
+            localDatas!!.id = podcastLocalDataRepository.save(localDatas!!).toInt()
             Adjust.trackEvent(AdjustEvent(AdjustEventEnum.ADD_TO_FAVORITE.token))
         }
 

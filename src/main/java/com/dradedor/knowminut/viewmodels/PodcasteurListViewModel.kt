@@ -189,8 +189,8 @@ class PodcasteurListViewModel : ParentViewModel() {
                         val bio = podcasteur.bio
                         //Check the query in the full name, then in the bio
                         if (podcasteurSurNom.isNotEmpty() && checkQuery(
-                                removeAccents(podcasteurSurNom),
-                                removeAccents(query)
+                                podcasteurSurNom.removeAccents(),
+                                query.removeAccents()
                             )
                         )
                             filteredList.add(podcasteur)
@@ -261,7 +261,7 @@ class PodcasteurListViewModel : ParentViewModel() {
             notificationTopicSubscription.isAdd = true
             notificationTopicSubscription.sentToServer = false
             notificationTopicSubscription.podcasteurServerId = podcasteur.serverId
-            notificationTopicSubscriptionRepository.insert(notificationTopicSubscription)
+            notificationTopicSubscription.id = notificationTopicSubscriptionRepository.insert(notificationTopicSubscription).toInt()
         }
         if (notificationTopicSubscription.isAdd == true) {
             NotificationTopicUtils.subscribeToPodcaster(notificationTopicSubscription.podcasteurServerId!!, true)

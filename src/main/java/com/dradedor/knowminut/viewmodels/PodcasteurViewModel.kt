@@ -24,23 +24,23 @@ class PodcasteurViewModel: BannerPlayerViewModel() {
 
     fun init(context: Context, podcasteur: Podcasteur, podcastCategory: PodcastCategory?){
         super.initRepositories(context = context)
-        setPodcasteur(podcasteur)
+        this.podcasteur = podcasteur
         if(podcastCategory != null){
-            setPodcastCategory(podcastCategory)
+            this.podcastCategory = podcastCategory
         }else {
             // With no category supplied, falls back to the podcaster's stored category, keyed by
             // serverId; a null serverId is looked up as -1L, and if nothing matches the category
             // becomes PHYSICAL_TRAINING.
-            val category = getCategorieRepository().getByPodcasterServerId(
+            val category = categorieRepository.getByPodcasterServerId(
                 podcasterId = podcasteur.serverId ?: -1L
             )
             if (category != null) {
-                setPodcastCategory(category.podcastCategory)
+                this.podcastCategory = category.podcastCategory
             } else {
-                setPodcastCategory(PodcastCategory.PHYSICAL_TRAINING)
+                this.podcastCategory = PodcastCategory.PHYSICAL_TRAINING
             }
         }
-        // Runs after setPodcasteur, because the load reads getPodcasteur().serverId, which must be
+        // Runs after podcasteur is set, because the load reads podcasteur.serverId, which must be
         // non-null here or the load throws.
         getPodcasts()
     }
@@ -48,24 +48,24 @@ class PodcasteurViewModel: BannerPlayerViewModel() {
     private fun getPodcasts(){
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                val podcasts = getPodcastRepository()
-                        .getAllPodcastsFromPodcasteurId(getPodcasteur().serverId!!)
+                val podcasts = podcastRepository
+                        .getAllPodcastsFromPodcasteurId(podcasteur.serverId!!)
                         .sortedByDescending{ getNumEcoutes(it) }
                 val podcastInformation = arrayListOf<PodcastInformations>()
                 podcasts.forEach {
                     val sousCategorie = getSousCategorie(it.sousCategorieId)
                     // Throws if the sub-category has no categorieId or the lookup does not return
                     // a Categorie, which aborts the whole list.
-                    val categorie = getCategorieRepository().getByServerId(
-                            categoryServerId = sousCategorie.categorieId!!
+                    val categorie = categorieRepository.getByServerId(
+                            serverId = sousCategorie.categorieId!!
                     ) as Categorie
                     podcastInformation.add(
                             PodcastInformations(
                                     podcast = it,
-                                    podcastCategory = categorie.podcastCategory,
+                                    categorie = categorie.podcastCategory,
                                     sousCategorie = sousCategorie,
-                                    numberOfUsersWhoHeardThatPodcast = getNumEcoutes(it),
-                                    isAlreadyHeard = isPodcastAlreadyListened(it),
+                                    nbecoute = getNumEcoutes(it),
+                                    isAlreadyListened = isPodcastAlreadyListened(it),
                                     isNew = isPodcastNew(it)
                             )
                     )
@@ -83,7 +83,7 @@ class PodcasteurViewModel: BannerPlayerViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 val sousCategorie = getSousCategorie(podcast.sousCategorieId)
-                val categorie = getCategorieRepository().getByServerId(
+                val categorie = categorieRepository.getByServerId(
                         sousCategorie.categorieId!!
                 ) as Categorie
                 // Starting an activity from the passed context is done on Main; the extras keys

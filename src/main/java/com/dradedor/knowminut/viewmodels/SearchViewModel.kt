@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dradedor.knowminut.R
 import com.dradedor.knowminut.extensions.makeSearchableForQuery
+import com.dradedor.knowminut.extensions.removeAccents
 import com.dradedor.knowminut.models.PodcastSearch
 import com.dradedor.knowminut.utils.Utils
 import com.dradedor.knowminut.utils.WebServicesUtils
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -44,9 +46,14 @@ class SearchViewModel : BannerPlayerViewModel() {
             withContext(Dispatchers.Default) {
                 // An empty query lists every podcast instead of searching, which is what init
                 // relies on.
-                if (query.isNotEmpty())
-                    list.addAll(podcastRepository.getAllPodcastsSearchByQuery(query.makeSearchableForQuery()))
-                else
+                if (query.isNotEmpty()) {
+                    // SQLite LIKE does not ignore accents, so the titles are matched here against
+                    // the same pattern, both without accents.
+                    val pattern = Regex(query.makeSearchableForQuery().split("%").joinToString(".*") { Regex.escape(it) }, RegexOption.DOT_MATCHES_ALL)
+                    list.addAll(podcastRepository.getAllPodcastsSearchByQuery("%").filter {
+                        pattern.matches(it.podcastTitre!!.removeAccents().lowercase(Locale.getDefault()))
+                    })
+                } else
                     list.addAll(podcastRepository.getAllPodcastsSearch())
                 // The LiveData values are set on Main because setting value from a background
                 // thread throws; list is filled before this switch, so observers get the complete

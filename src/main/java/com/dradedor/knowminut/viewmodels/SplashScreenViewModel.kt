@@ -184,7 +184,7 @@ class SplashScreenViewModel : SyncViewModel() {
         val billingManager = BillingManager.getInstance(kmSubscriptionRepository)
         // The callback is set on a shared instance, so it replaces any callback registered earlier
         // by another screen.
-        billingManager.setBillingCallback(billingCallback)
+        billingManager.billingCallback = billingCallback
         billingManager.connectToBilling(context)
     }
 

@@ -76,12 +76,11 @@ interface PodcastDao: SynchronizableDao {
     fun getThirtyBestPodcastsFromCategorieByNbEcoute(categorieId: Long): List<Podcast>
 
     /**
-     * Every condition must hold, so a podcast whose subcategory is listed in filters is always
-     * dropped.
+     * Every condition must hold, so only podcasts of the subcategories listed in filters are kept.
      */
     @Query("SELECT podcast.* FROM Podcast " +
             "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId " +
-            "where Podcast.creationDate > :oneWeekAgo AND Podcast.podcasteurId LIKE :podcasterServerId AND Souscategorie.categorieId LIKE :categorieId AND Souscategorie.serverId NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
+            "where Podcast.creationDate > :oneWeekAgo AND Podcast.podcasteurId LIKE :podcasterServerId AND Souscategorie.categorieId LIKE :categorieId AND Souscategorie.serverId IN (:filters) ORDER BY Podcast.creationDate DESC")
     /**
      * Room expands filters into an IN list; oneWeekAgo is compared with creationDate, so both must
      * use the same time unit.
@@ -95,7 +94,7 @@ interface PodcastDao: SynchronizableDao {
     @Query("SELECT Podcast.serverId FROM Podcast " +
             "inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId " +
             "inner join Categorie on Souscategorie.categorieId = Categorie.serverId " +
-            "where Podcast.podcasteurId LIKE :podCasteurId and Categorie.slug LIKE :slug AND Souscategorie.serverId NOT IN (:filters) ORDER BY Podcast.creationDate DESC")
+            "where Podcast.podcasteurId LIKE :podCasteurId and Categorie.slug LIKE :slug AND Souscategorie.serverId IN (:filters) ORDER BY Podcast.creationDate DESC")
     fun getAllPodcastsIdsFromPodcasteurAndCategorie(podCasteurId: Long, slug: String, filters: List<Long>): List<Long>
 
     /**
@@ -141,10 +140,10 @@ interface PodcastDao: SynchronizableDao {
     fun getAllPodcastsFromPodcasteur(podcasteurId: Long): List<Podcast>
 
     /**
-     * Excludes podcasts with an Ecoutepro row from roughly the last three years, plus podcasts in
-     * filtered subcategories.
+     * Excludes podcasts with an Ecoutepro row from roughly the last three years, and keeps only
+     * podcasts of the filtered subcategories.
      */
-    @Query("SELECT Podcast.* FROM Podcast inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId inner join Categorie on Souscategorie.categorieId = Categorie.serverId LEFT JOIN NbEcoute n ON n.podcastId = Podcast.serverId WHERE Podcast.podcasteurId = :podCasteurId AND Categorie.serverId = :categorieId AND Souscategorie.serverId NOT IN (:filters) AND Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate > strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC LIMIT 10")
+    @Query("SELECT Podcast.* FROM Podcast inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId inner join Categorie on Souscategorie.categorieId = Categorie.serverId LEFT JOIN NbEcoute n ON n.podcastId = Podcast.serverId WHERE Podcast.podcasteurId = :podCasteurId AND Categorie.serverId = :categorieId AND Souscategorie.serverId IN (:filters) AND Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate > strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC LIMIT 10")
     fun getAllPodcastsFromPodcasteurAndCategorieWithFilters(podCasteurId: Long, categorieId: Long, filters: List<Long>): List<Podcast>
 
     /**

@@ -76,7 +76,7 @@ interface PodcasteurDao: SynchronizableDao {
      * AVG gives SQL NULL when no note matches; the non-null Double return must cope with that
      * case.
      */
-    @Query("SELECT AVG(Notepodcast.notation) from Notepodcast inner join Podcast on Podcast.serverId = Notepodcast.podcastId inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId WHERE Souscategorie.categorieId = :categorieServerId AND Podcast.podcasteurId = :podcasterServerId AND Souscategorie.serverId NOT IN (:filters)")
+    @Query("SELECT AVG(Notepodcast.notation) from Notepodcast inner join Podcast on Podcast.serverId = Notepodcast.podcastId inner join Souscategorie on Podcast.sousCategorieId = Souscategorie.serverId WHERE Souscategorie.categorieId = :categorieServerId AND Podcast.podcasteurId = :podcasterServerId AND Souscategorie.serverId IN (:filters)")
     fun getPodcasterAverageNote(podcasterServerId: Long, categorieServerId: Long, filters: List<Long>): Double
 
 
