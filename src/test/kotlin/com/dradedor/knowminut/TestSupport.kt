@@ -3,6 +3,7 @@ package com.dradedor.knowminut
 import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,8 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.room.RoomDatabase
 import com.android.billingclient.api.BillingStandIn
+import com.dradedor.knowminut.activities.HomeActivity
 import com.dradedor.knowminut.activities.SplashScreenActivity
 import com.dradedor.knowminut.services.PlayerService
+import com.dradedor.knowminut.utils.Constants
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import contentserver.ContentServer
@@ -121,6 +124,19 @@ object TestSupport {
             quietSince = System.currentTimeMillis()
         }
         return started
+    }
+
+    /**
+     * A user who has already seen the onboarding opens the app: everything set up, the app started
+     * from its launcher, and the Home screen it reaches returned.
+     */
+    fun home(): HomeActivity {
+        startServer()
+        reset()
+        device()
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SHAREDPREF_KEY, Context.MODE_PRIVATE)
+            .edit().putBoolean(Constants.SHAREDPREF_SHOW_ON_BOARDING, false).putLong(Constants.VERSION_CODE, 55).commit()
+        return launch().last() as HomeActivity
     }
 
     private fun start(intent: Intent): Activity {
