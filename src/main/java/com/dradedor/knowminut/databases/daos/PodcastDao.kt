@@ -105,10 +105,10 @@ interface PodcastDao: SynchronizableDao {
     fun getAllPodcastsFromPodcasteurAndCategorie(podCasteurId: Long, categorieId: Long): List<Podcast>
 
     /**
-     * Proposes the ten most listened podcasts from subcategories that have a
-     * SouscategorieLocalData row.
+     * Proposes the ten most listened podcasts from the subcategories the user chose (a
+     * SouscategorieLocalData row marked isFavoris).
      */
-    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId LEFT JOIN NbEcoute n ON n.podcastId = e.serverId WHERE s.serverId IN (SELECT souscategoryId FROM SouscategorieLocalData) ORDER BY n.total DESC LIMIT 10")
+    @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId LEFT JOIN NbEcoute n ON n.podcastId = e.serverId WHERE s.serverId IN (SELECT souscategoryId FROM SouscategorieLocalData WHERE isFavoris = 1) ORDER BY n.total DESC LIMIT 10")
     fun getPropositionsFromSouscategories(): List<Podcast>
 
     /**
