@@ -288,6 +288,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
      * @param context Context
      */
     fun onFavClicked(context: Context) {
+        localDatas = podcastLocalDataRepository.getDataOfPodcast(podcast.serverId!!)
         if (localDatas != null) {
             // -1L marks "not favourite", and so does null, so both count as unset. Any other value
             // is the time it was favourited, which checkPodcastFav reads as true when above 0.

@@ -133,7 +133,7 @@ interface PodcastDao: SynchronizableDao {
      */
     @Query("SELECT podcast.* FROM Podcast LEFT JOIN NbEcoute n ON n.podcastId = Podcast.serverId WHERE Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
             " strftime('%s','now')*1000 - (31536000000*3)) AND Podcast.serverId NOT IN (SELECT podcastId FROM Ecoutepro WHERE creationDate >" +
-            " strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC LIMIT 10")
+            " strftime('%s','now')*1000 - (31536000000*3)) ORDER BY n.total DESC")
     fun getAllPodcasts(): List<Podcast>
 
     @Query("SELECT * FROM Podcast WHERE podcasteurId = :podcasteurId ORDER BY creationDate DESC")
