@@ -73,6 +73,9 @@ object TestSupport {
             (field.get(null) as? RoomDatabase)?.close()
             field.set(null, null)
         }
+        // Material's snackbar queue is process-wide: an earlier test's snackbar would hold back the next
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         BillingStandIn.reset()
         FirebaseApp.clearInstancesForTest()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.dradedor.knowminut.firebaseinitprovider")
