@@ -104,7 +104,7 @@ class ListenJobsTest {
 
         click(detail, R.id.ivShare)
         val share = started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(TestSupport.server.baseUrl() + "/player/7", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://www.podcast-site.example/player/7", share.getStringExtra(Intent.EXTRA_TEXT))
         click(detail, R.id.ivWarn)
         assertEquals(SignalementActivity::class.java.name, started().component!!.className)
     }
