@@ -121,8 +121,9 @@ object TestSupport {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < settleMs) {
             waitFor(50) { false }
+            // intents to other apps (a browser, a chooser) have no component of this app
             val next = app.nextStartedActivity ?: continue
-            if (next.component?.packageName != app.javaClass.`package`?.name && next.component == null) continue
+            if (next.component == null) continue
             started.add(start(next))
             quietSince = System.currentTimeMillis()
         }
