@@ -1,5 +1,6 @@
 package com.dradedor.knowminut
 
+import android.database.sqlite.SQLiteDatabase
 import com.dradedor.bleu122utils.entities.ObjectToPush
 import com.dradedor.bleu122utils.entities.SynchronizableEntity
 import com.dradedor.knowminut.databases.AppDatabase
@@ -49,6 +50,20 @@ class DataLayerTest {
     }
 
     @Test
+    fun anInstalledVersionWithNoMigrationPathIsRecreated() {
+        val context = RuntimeEnvironment.getApplication()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("KNOWMINUT_DB").apply { parentFile!!.mkdirs() }, null)
+            .apply { version = 4 }.close()
+        assertEquals(10, db.openHelper.readableDatabase.version)
+    }
+
+    @Test
+    fun aDownloadIsNamedByTheWholeMd5OfItsAudioUrl() {
+        val podcast = Podcast().also { it.audioUrl = "a" }
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", podcast.getDownloadedFile(RuntimeEnvironment.getApplication()).name)
+    }
+
+    @Test
     fun syncedRepositoriesRoundTripByServerIdAndDeleteByServerTypeName() = runBlocking {
         val serverTypes = mapOf("Categorie" to "CATEGORIE", "Podcasteur" to "PODCASTEUR", "Podcast" to "PODCAST",
             "Signalement" to "SIGNALEMENT", "Souscategorie" to "SOUSCATEGORIE", "Nbecoute" to "NB_ECOUTE",
@@ -89,9 +104,9 @@ class DataLayerTest {
         assertEquals(1, dao.getAllObjectsToPushSize())
         dao.saveObjectToPush(ObjectToPush("Signalement", 2, "UPDATE"))
         dao.saveObjectToPush(ObjectToPush("Signalement", 3, "ADD"))
-        assertEquals(-1L, dao.saveObjectToPush(ObjectToPush("Signalement", 2, "DELETE")))
+        assertTrue(dao.saveObjectToPush(ObjectToPush("Signalement", 2, "DELETE")) > 0)
         assertEquals(-1L, dao.saveObjectToPush(ObjectToPush("Notepodcast", 1, "DELETE")))
-        assertEquals(listOf(3L), dao.getAllObjectsToPush().map { it.idRow })
+        assertEquals(listOf("2 DELETE", "3 ADD"), dao.getAllObjectsToPush().map { "${it.idRow} ${it.operation}" })
     }
 
     @Test

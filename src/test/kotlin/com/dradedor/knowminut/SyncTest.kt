@@ -1,5 +1,7 @@
 package com.dradedor.knowminut
 
+import android.content.Context
+import android.net.ConnectivityManager
 import com.dradedor.bleu122utils.entities.ObjectToPush
 import com.dradedor.knowminut.databases.AppDatabase
 import com.dradedor.knowminut.databases.Injection
@@ -8,8 +10,12 @@ import com.dradedor.knowminut.databases.entities.Notepodcast
 import com.dradedor.knowminut.databases.entities.Signalement
 import com.dradedor.knowminut.managers.SyncManager
 import com.dradedor.knowminut.utils.WebServicesUtils
+import com.dradedor.knowminut.viewmodels.SyncViewModel
+import com.google.gson.stream.JsonReader
 import contentserver.ContentServer
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.StringReader
 
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
@@ -118,5 +126,47 @@ class SyncTest {
         assertTrue(sync.addOrRemoveTopicSubscription(true, context, 3))
         assertTrue(sync.addOrRemoveTopicSubscription(false, context, 3))
         assertEquals(listOf("ADD:3", "REMOVE:3"), server.topicRequests())
+    }
+
+    @Test
+    fun pullReadsPastNullValuesAndEntitiesTheAppDoesNotKeep() = runBlocking {
+        val pull = SyncManager::class.java.getDeclaredMethod("pull", AppDatabase::class.java, JsonReader::class.java,
+            Continuation::class.java).apply { isAccessible = true }
+        val answer = "{\"to_delete\":null,\"to_update\":{\"Inconnu\":[{\"serverId\":1}],\"Categorie\":[{\"serverId\":9,\"nom\":\"Sommeil\"}]},\"lastPullDate\":\"42\"}"
+        val lastPullDate = suspendCoroutineUninterceptedOrReturn<Any?> {
+            pull.invoke(SyncManager.getInstance(), db, JsonReader(StringReader(answer)), it)
+        }
+        assertEquals("42", lastPullDate)
+        assertEquals("Sommeil", db.categorieDao().getByServerId(9)!!.nom)
+    }
+
+    @Test
+    fun aSyncAskedForDuringAnotherIsRefusedWithoutFreeingIt() {
+        val manager = SyncManager.getInstance()
+        val isSync = SyncManager::class.java.getDeclaredField("isSync").apply { isAccessible = true }
+        isSync.set(manager, true)
+        assertEquals(SyncManager.SYNC_ERROR, sync())
+        assertEquals(SyncManager.SYNC_ERROR, sync())
+        assertEquals(0, count("Podcast"))
+        isSync.set(manager, false)
+        sync()
+        assertEquals(server.rows("Podcast").size, count("Podcast"))
+    }
+
+    @Test
+    fun aSyncAskedForOfflineLetsTheNextOneRunOnceOnline() {
+        val connectivity = shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        var synced = false
+        val viewModel = object : SyncViewModel() {
+            override fun onSyncSuccess(context: Context) { synced = true }
+        }
+        connectivity.setActiveNetworkInfo(null)
+        viewModel.doSync(context)
+        assertTrue(TestSupport.waitFor { viewModel.showDialogFirstLaunch.value == true })
+        connectivity.setActiveNetworkInfo(network)
+        viewModel.doSync(context)
+        assertTrue(TestSupport.waitFor { synced })
+        assertEquals(server.rows("Podcast").size, count("Podcast"))
     }
 }

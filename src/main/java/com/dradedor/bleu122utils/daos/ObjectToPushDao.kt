@@ -35,17 +35,15 @@ abstract class ObjectToPushDao {
                 return -1
             }
         }
-        // A DELETE of a row with a pending ADD or UPDATE cancels those entries and queues nothing,
-        // even if the row already exists on the server.
+        // A DELETE replaces a pending UPDATE. A row with a pending ADD never reached the server, so
+        // its entries are cancelled and nothing is queued.
         if(objectToPush.operation == "DELETE") {
-            if((countObjectToPush(objectToPush.tableName,
-                    objectToPush.idRow, "ADD")
-                        + countObjectToPush(objectToPush.tableName,
-                    objectToPush.idRow, "UPDATE")) > 0) {
+            deleteObjectToPush(objectToPush.tableName,
+                objectToPush.idRow, "UPDATE")
+            if(countObjectToPush(objectToPush.tableName,
+                    objectToPush.idRow, "ADD") > 0) {
                 deleteObjectToPush(objectToPush.tableName,
                     objectToPush.idRow, "ADD")
-                deleteObjectToPush(objectToPush.tableName,
-                    objectToPush.idRow, "UPDATE")
                 return -1
             }
         }

@@ -32,7 +32,7 @@ class LoadingCache {
         nutrBestPodcasts = null
         shortPodcasts = null
         podcasteursByCategory.clear()
-        INSTANCE = null
+        synchronized(LoadingCache) { INSTANCE = null }
     }
 
     companion object {

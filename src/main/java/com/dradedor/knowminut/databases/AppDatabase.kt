@@ -78,8 +78,7 @@ abstract class AppDatabase : RoomDatabase() {
         val MIGRATION_3_4 = object : Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("ALTER TABLE Podcast ADD COLUMN last_time INTEGER")
-                // SQLite accepts the type name String and gives the column numeric affinity.
-                database.execSQL("ALTER TABLE Podcast ADD COLUMN shareUrl String")
+                database.execSQL("ALTER TABLE Podcast ADD COLUMN shareUrl TEXT")
             }
         }
 
@@ -123,9 +122,9 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         /**
-         * Room must find a chain of migrations from the installed version up to 10. Only the steps
-         * listed here are supplied, and there is no destructive fallback. allowMainThreadQueries
-         * lets DAO calls run on the UI thread without Room throwing.
+         * Room runs the chain of migrations from the installed version up to 10 where the steps
+         * listed here make one; an installed version without such a chain is recreated empty.
+         * allowMainThreadQueries lets DAO calls run on the UI thread without Room throwing.
          */
         private fun buildDatabase(context: Context): AppDatabase {
             return Room.databaseBuilder(context, AppDatabase::class.java,
@@ -139,6 +138,7 @@ abstract class AppDatabase : RoomDatabase() {
                     MIGRATION_8_9,
                     MIGRATION_9_10
                 )
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

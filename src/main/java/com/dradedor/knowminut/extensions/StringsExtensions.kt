@@ -18,7 +18,7 @@ fun String.md5(): String {
         // Create Hex String
         val hexString = StringBuffer()
         messageDigest.forEach {
-            hexString.append(Integer.toHexString(0xFF and it.toInt()))
+            hexString.append(String.format("%02x", 0xFF and it.toInt()))
         }
         return hexString.toString()
     } catch (e: NoSuchAlgorithmException) {

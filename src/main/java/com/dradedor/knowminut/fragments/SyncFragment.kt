@@ -23,27 +23,27 @@ open class SyncFragment : Fragment() {
     }
 
     /**
-     * Observers are bound to this fragment's lifecycle, so each dialog only appears while the
-     * fragment is at least started.
+     * Called from onCreateView: observers are bound to the view's lifecycle, so each dialog only
+     * appears while the view is at least started, and a recreated view does not observe twice.
      */
     fun manageErrors() {
 
         // Only a true value opens a dialog; false or a repeated false leaves the screen unchanged.
-        syncViewModel.showDialogFirstLaunch.observe(this) { show ->
+        syncViewModel.showDialogFirstLaunch.observe(viewLifecycleOwner) { show ->
 
             if (show) {
                 this.showDialogFirstLaunch()
             }
         }
 
-        syncViewModel.showDialogForceUpdate.observe(this) { show ->
+        syncViewModel.showDialogForceUpdate.observe(viewLifecycleOwner) { show ->
 
             if (show) {
                 this.showDialogForceUpdate()
             }
         }
 
-        syncViewModel.showSyncError.observe(this) { show ->
+        syncViewModel.showSyncError.observe(viewLifecycleOwner) { show ->
 
             if (show) {
                 this.showDialogSyncError()

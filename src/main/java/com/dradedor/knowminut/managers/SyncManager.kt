@@ -50,6 +50,7 @@ class SyncManager {
     /**
      * Guards doSync against overlapping runs on this shared singleton.
      */
+    @Volatile
     private var isSync: Boolean = false
 
     suspend fun doSync(
@@ -58,18 +59,18 @@ class SyncManager {
     ): String {
         // A call made while another sync is in progress returns SYNC_ERROR without pushing or
         // pulling.
-        if (isSync) {
-            isSync = false
-            return SYNC_ERROR
+        synchronized(this) {
+            if (isSync) {
+                return SYNC_ERROR
+            }
+            //to prevent to be accidentally disturbed by another call
+            isSync = true
         }
 
         val tag = this::class.java.simpleName
         WebServicesUtils.sendLog(tag, "Starting to sync...")
         val timeMethodDebug = TimeMethodDebug()
         timeMethodDebug.start()
-
-        //to prevent to be accidentally disturbed by another call
-        isSync = true
 
         val objectToPushDao = database.objectToPushDao()
         //Push data
@@ -100,16 +101,14 @@ class SyncManager {
 
             WebServicesUtils.sendLog(tag, "Response code of sync to ${Constants.SYNC_URL} is: ${responseJSONReader.responseCode}")
 
-            // Every branch clears isSync, so a later call can start a new sync whatever the
-            // outcome.
+            // Every branch clears isSync, once the pull is done, so a later call can start a new
+            // sync whatever the outcome.
             when (responseJSONReader.responseCode) {
                 200 -> {
-                    isSync = false
-
                     //On dé-serialize notre message json et on update notre db
                     pull(database, responseJSONReader.jsonReader).also {
                         LoadingCache.getInstance().reset()
-                    }.also { timeMethodDebug.logTimeElapsed("doSync") }
+                    }.also { timeMethodDebug.logTimeElapsed("doSync") }.also { isSync = false }
                 }
                 // 458 is the server's signal that this app version must be updated. It maps to
                 // SYNC_FORCE_UPDATE rather than to a generic error.
@@ -291,11 +290,10 @@ class SyncManager {
             while (jsonReader != null && jsonReader.hasNext()) {
                 var isEmptyObject = false // Vérifier si la valeur est nulle
                 currentName = jsonReader.nextName()
-                // Only peeks at a null value and never consumes it. In that case no branch below
-                // reads the value, so the next nextName() call depends on the null token having
-                // been consumed elsewhere.
+                // A null value is consumed here, so no branch below reads it.
                 if (jsonReader.peek() == JsonToken.NULL) {
                     isEmptyObject = true
+                    jsonReader.nextNull()
                 }
 
                 if (currentName == "lastPullDate" && !isEmptyObject) {
@@ -324,8 +322,7 @@ class SyncManager {
                         jsonReader.beginArray()
 
                         // The DAO and repository lookups must happen after beginArray. When either
-                        // lookup returns null, the array's elements are never consumed and
-                        // endArray is not called for that entity.
+                        // lookup returns null, the array's elements are skipped.
                         val synchronizableDao = SynchronizableFactory.getSynchronizableDaoByName(database, entityName)
 
                         if (synchronizableDao != null) {
@@ -377,8 +374,6 @@ class SyncManager {
                                 // after the whole array has been read.
                                 synchronizableRepository.saveAll(entityListToCreate, entityListToUpdate)
                                 WebServicesUtils.sendLog("Sync Pull", "Pull $entityName has ${entityListToCreate.size} entities to create and ${entityListToUpdate.size} to update.")
-
-                                jsonReader.endArray()
                             } else {
                                 val message = "Couldn't pull entity $entityName, synchronizableDao is $synchronizableDao, repository is null"
                                 val exception = java.lang.Exception(message)
@@ -389,6 +384,8 @@ class SyncManager {
                             val exception = java.lang.Exception(message)
                             WebServicesUtils.sendLog("SyncManager", message, exception)
                         }
+                        while (jsonReader.hasNext()) jsonReader.skipValue()
+                        jsonReader.endArray()
                         timeMethodDebug.logTimeElapsed("Sync Pull $entityName ")
                     }
 

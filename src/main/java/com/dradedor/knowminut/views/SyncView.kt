@@ -83,10 +83,10 @@ class SyncView : RelativeLayout {
         private fun hideView(contentView: ViewGroup) {
             val syncView = contentView.findViewWithTag<SyncView>("SyncView")
             if(syncView != null) {
+                // Untagged, the fading view no longer counts as shown; it removes itself once the
+                // 100 ms fade-out ends.
+                syncView.tag = null
                 syncView.hide()
-                // The view is removed right after the fade starts, so the 100 ms fade-out is not
-                // seen and onAnimationEnd runs on a detached view.
-                contentView.removeView(syncView)
             }
         }
 
@@ -143,8 +143,8 @@ class SyncView : RelativeLayout {
     }
 
     fun hide() {
-        // Fades from the current alpha to 0 over 100 ms; the view becomes GONE only when the
-        // animation ends.
+        // Fades from the current alpha to 0 over 100 ms; the view becomes GONE and leaves its parent
+        // only when the animation ends.
         val alphaAnim = AlphaAnimation(alpha, 0f)
         alphaAnim.duration = 100
         alphaAnim.interpolator = LinearInterpolator()
@@ -155,6 +155,7 @@ class SyncView : RelativeLayout {
 
             override fun onAnimationEnd(animation: Animation?) {
                 visibility = GONE
+                post { (parent as? ViewGroup)?.removeView(this@SyncView) }
             }
 
             override fun onAnimationStart(animation: Animation?) {
