@@ -11,6 +11,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.SeekBar
@@ -24,12 +25,16 @@ import com.dradedor.knowminut.activities.PlayerActivity
 import com.dradedor.knowminut.activities.PodcastActivity
 import com.dradedor.knowminut.activities.SignalementActivity
 import com.dradedor.knowminut.activities.SubscriptionActivity
+import com.dradedor.knowminut.adapters.PlayerAdapter
 import com.dradedor.knowminut.databases.AppDatabase
 import com.dradedor.knowminut.databases.entities.KMCodePromo
+import com.dradedor.knowminut.databases.entities.Categorie
 import com.dradedor.knowminut.databases.entities.KMSubscription
+import com.dradedor.knowminut.databases.entities.Podcast
 import com.dradedor.knowminut.databinding.ActivityPlayerBinding
 import com.dradedor.knowminut.databinding.ActivityPodcastBinding
 import com.dradedor.knowminut.managers.PlayerManager
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -223,6 +228,25 @@ class ListenJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         shadowOf(full).clickMenuItem(R.id.action_report)
         assertEquals(SignalementActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun aPlaylistRowReboundBeforeItsCategoryArrivesShowsTheNewPodcastsCategory() {
+        val lookups = mapOf(4L to CompletableDeferred<Categorie>(), 7L to CompletableDeferred())
+        val holder = PlayerAdapter(object : PlayerAdapter.PlayListInterface {
+            override fun onRemovePodcastFromPlaylist(podcast: Podcast) {}
+            override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {}
+            override suspend fun getCategory(podcast: Podcast) = lookups.getValue(podcast.serverId!!).await()
+        }).onCreateViewHolder(FrameLayout(app), 0)
+        holder.bind(Podcast().apply { serverId = 4; audioUrl = "4.mp3" })
+        idle(0)
+        holder.bind(Podcast().apply { serverId = 7; audioUrl = "7.mp3" })
+        idle(0)
+        lookups.getValue(7).complete(Categorie().apply { nom = "Préparation physique"; slug = "preparation-physique" })
+        idle(0)
+        lookups.getValue(4).complete(Categorie().apply { nom = "Micro-nutrition"; slug = "micro-nutrition" })
+        idle(0)
+        assertEquals("Préparation Physique", holder.itemView.findViewById<TextView>(R.id.tvCategoryName).text.toString())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dradedor.knowminut.databinding.RowPlayerPlaylistBinding
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PlayerAdapter(
@@ -40,6 +41,7 @@ class PlayerAdapter(
          * and the category lookup use the podcast bound most recently.
          */
         private lateinit var podcast: Podcast
+        private var categoryJob: Job? = null
 
         fun bind(podcast: Podcast) {
             this.podcast = podcast
@@ -57,10 +59,10 @@ class PlayerAdapter(
         }
 
         private fun setCategorie() {
-            // Each bind launches a new coroutine that nothing cancels. If the holder is recycled
-            // before getCategory returns, a late result can apply one podcast's category to the
-            // row now showing another.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Each bind cancels the lookup of the previous one, so a late result cannot apply one
+            // podcast's category to the row now showing another.
+            categoryJob?.cancel()
+            categoryJob = CoroutineScope(Dispatchers.Main).launch {
                 val category = playListInterface.getCategory(podcast)
 
                 binding.tvCategoryName.text = category.nom?.lowercase(Locale.getDefault())
