@@ -228,6 +228,12 @@ class ListenJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, started().action)
         shadowOf(full).clickMenuItem(R.id.action_report)
         assertEquals(SignalementActivity::class.java.name, started().component!!.className)
+
+        // After a skip the podcast now playing, not the one before it, heads the stored playlist
+        click(playerBinding(full).ivNextPodcast)
+        assertTrue(TestSupport.waitFor { list.childCount == 1 })
+        rowWith(list, "La vitamine D en hiver")!!.findViewById<View>(R.id.ivClose).performClick()
+        assertEquals(listOf(7L), db.podcastLocalDataDao().getPlaylist().map { it.podcastId })
     }
 
     @Test

@@ -393,9 +393,9 @@ class PlayerManager {
     }
 
     /**
-     * The stored playlist is cleared, then rebuilt with the last played or current podcast at
-     * index 0, followed by the queue without duplicates, so it is restored first on the next
-     * launch.
+     * The stored playlist is cleared, then rebuilt with the current podcast (or, when nothing
+     * plays, the last played one) at index 0, followed by the queue without duplicates, so it is
+     * restored first on the next launch.
      */
     fun saveLocalPlaylist(context: Context) {
 
@@ -404,7 +404,7 @@ class PlayerManager {
         val podcastLocalDataRepository = Injection.injectPodcastLocalDataRepository(context)
         podcastLocalDataRepository.resetPlaylist()
         val arrayList = ArrayList<Podcast>()
-        if (tempPodcast != null) {
+        if (tempPodcast != null && currentPlayingPodcast == null) {
             Log.w("saveLocalPlaylist", "add tempPodcast")
             arrayList.add(tempPodcast!!)
         } else if (currentPlayingPodcast != null) {
