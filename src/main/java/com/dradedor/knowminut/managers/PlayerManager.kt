@@ -211,8 +211,7 @@ class PlayerManager {
     fun onTick(duration: Int?, currentPosition: Int?) {
         currentPlayingPodcast?.let {
             // Without player values, progress is estimated with one second per tick scaled by
-            // lastSpeed. At 1.5x, timeSpent 10 becomes 11.5. The clamp tests the unscaled delta,
-            // so at high speed a value can drift slightly past its bound.
+            // lastSpeed. At 1.5x, timeSpent 10 becomes 11.5.
             if (duration == null || currentPosition == null) {
                 val duration = it.podcast!!.duree
                 var timeLeft = it.timeLeft
@@ -220,13 +219,13 @@ class PlayerManager {
 
                 val delta = 1.0f
                 timeLeft =
-                        if (timeLeft - delta < 0.0f){
+                        if (timeLeft - delta * lastSpeed < 0.0f){
                             0.0f
                         } else{
                             timeLeft - delta * lastSpeed
                         }
                 timeSpent =
-                        if (timeSpent + delta > duration.toFloat()){
+                        if (timeSpent + delta * lastSpeed > duration.toFloat()){
                             duration.toFloat()
                         }else{
                             timeSpent + delta * lastSpeed

@@ -178,9 +178,9 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
     }
 
     fun doUnbindService(context: Context) {
-        // Unbinding only happens once the service has connected; a bind still pending (bound but
-        // playerService null) is left in place.
-        if (isBoundToService && playerService != null) { // If connected to the player service
+        // A bind still pending, or one whose service has disconnected, is unbound as well; the
+        // unregister message is sent only while connected.
+        if (isBoundToService) { // If bound to the player service
 
             // Detach our existing connection.
             try {
@@ -198,7 +198,7 @@ open class BannerPlayerViewModel : ParentViewModel(), PlayerManager.PlayerManage
                 // Unregister
                 val msg = Message.obtain(null, 2)
                 msg.replyTo = serviceIncomingMessage
-                playerService!!.send(msg)
+                playerService?.send(msg)
             } catch (e: RemoteException) {
                 e.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(e)
