@@ -211,8 +211,7 @@ class PlayerManager {
     fun onTick(duration: Int?, currentPosition: Int?) {
         currentPlayingPodcast?.let {
             // Without player values, progress is estimated with one second per tick scaled by
-            // lastSpeed. At 1.5x, timeSpent 10 becomes 11.5. The clamp tests the unscaled delta,
-            // so at high speed a value can drift slightly past its bound.
+            // lastSpeed. At 1.5x, timeSpent 10 becomes 11.5.
             if (duration == null || currentPosition == null) {
                 val duration = it.podcast!!.duree
                 var timeLeft = it.timeLeft
@@ -220,13 +219,13 @@ class PlayerManager {
 
                 val delta = 1.0f
                 timeLeft =
-                        if (timeLeft - delta < 0.0f){
+                        if (timeLeft - delta * lastSpeed < 0.0f){
                             0.0f
                         } else{
                             timeLeft - delta * lastSpeed
                         }
                 timeSpent =
-                        if (timeSpent + delta > duration.toFloat()){
+                        if (timeSpent + delta * lastSpeed > duration.toFloat()){
                             duration.toFloat()
                         }else{
                             timeSpent + delta * lastSpeed
@@ -393,9 +392,9 @@ class PlayerManager {
     }
 
     /**
-     * The stored playlist is cleared, then rebuilt with the last played or current podcast at
-     * index 0, followed by the queue without duplicates, so it is restored first on the next
-     * launch.
+     * The stored playlist is cleared, then rebuilt with the current podcast (or, when nothing
+     * plays, the last played one) at index 0, followed by the queue without duplicates, so it is
+     * restored first on the next launch.
      */
     fun saveLocalPlaylist(context: Context) {
 
@@ -404,7 +403,7 @@ class PlayerManager {
         val podcastLocalDataRepository = Injection.injectPodcastLocalDataRepository(context)
         podcastLocalDataRepository.resetPlaylist()
         val arrayList = ArrayList<Podcast>()
-        if (tempPodcast != null) {
+        if (tempPodcast != null && currentPlayingPodcast == null) {
             Log.w("saveLocalPlaylist", "add tempPodcast")
             arrayList.add(tempPodcast!!)
         } else if (currentPlayingPodcast != null) {
