@@ -327,4 +327,17 @@ class BrowseJobsTest {
         val shownNames = rows(subscriber.requireViewById(R.id.recyclerview_settings), 5).map { it[0] }
         assertEquals(names - "Saisir un code partenaire", shownNames)
     }
+
+    @Test
+    fun searchingWithTheKeyboardDownDoesNotBringItUp() {
+        val home = TestSupport.home()
+        shown<ActusFragment>(home).requireView().requireViewById<View>(R.id.linearSearch).performClick()
+        val field = start(nextStarted(), SearchActivity::class.java).requireViewById<TextView>(R.id.search_src_text)
+        val keyboard = shadowOf(app.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
+        val changes = arrayListOf<Boolean>()
+        keyboard.setSoftInputVisibilityHandler { changes.add(it) }
+        assertTrue(!keyboard.isSoftInputVisible)
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf<Boolean>(), changes)
+    }
 }

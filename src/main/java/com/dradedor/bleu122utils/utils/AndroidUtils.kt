@@ -119,9 +119,9 @@ class AndroidUtils {
         fun hideKeyboard(context: Context) {
             val imm =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // toggleSoftInput flips the current state, so this hides only if the keyboard is
-            // showing.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            // Hides the keyboard of the activity's window and leaves a hidden one hidden; another
+            // context has no window to hide it from.
+            (context as? Activity)?.let { imm.hideSoftInputFromWindow(it.window.decorView.windowToken, 0) }
         }
 
         // Show soft keyboard
