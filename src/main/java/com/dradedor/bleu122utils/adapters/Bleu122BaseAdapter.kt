@@ -55,8 +55,8 @@ abstract class Bleu122BaseAdapter(private val basePresenter: Bleu122BaseAdapterP
     inner class Bleu122BaseViewHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(getBinding().root), View.OnClickListener {
 
         override fun onClick(v: View?) {
-            // A fresh Any() is passed, so the presenter cannot tell which row was clicked.
-            basePresenter.doClickOnItem(Any())
+            // The row's position tells the presenter which row was clicked.
+            basePresenter.doClickOnItem(bindingAdapterPosition)
         }
 
         init {

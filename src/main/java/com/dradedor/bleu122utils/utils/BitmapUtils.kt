@@ -17,8 +17,8 @@ import java.net.URL
 class BitmapUtils {
     companion object {
         /**
-         * Blocking network call, so it must run off the main thread. Only IOException is caught,
-         * and the connection and stream are left open after decoding.
+         * Blocking network call, so it must run off the main thread. Only IOException is caught;
+         * the stream is closed after decoding, which releases the connection.
          */
         fun getBitmapFromURL(imageUrl: String): Bitmap? {
             try {
@@ -30,7 +30,7 @@ class BitmapUtils {
 
                 // Returns null when the bytes cannot be decoded as an image, as well as on I/O
                 // failure.
-                return BitmapFactory.decodeStream(input)
+                return input.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 e.printStackTrace()
                 return null
@@ -83,7 +83,7 @@ class BitmapUtils {
         }
 
         /**
-         * Deletes any existing file first, and returns true even if writing fails.
+         * Deletes any existing file first, and returns false if writing fails.
          */
         fun compressBitmap(file: File, bitmap: Bitmap): Boolean {
             if (file.exists())
@@ -119,21 +119,22 @@ class BitmapUtils {
 
             try {
 
-                val foTmp = FileOutputStream(file)
-                foTmp.write(stream.toByteArray())
-                foTmp.flush()
-                foTmp.close()
+                FileOutputStream(file).use { foTmp ->
+                    foTmp.write(stream.toByteArray())
+                    foTmp.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return false
             }
 
             return true
         }
 
         fun rotateIfNeeded(picturePath: Uri): Bitmap? {
-            var bitmap = getLocalBitmap(picturePath)
+            // A Uri with no path, or one that does not decode, gives null.
+            var bitmap = getLocalBitmap(picturePath) ?: return null
 
-            // Throws if the Uri has no path.
             val orientation = getCameraPhotoOrientation(picturePath.path!!)
 
             if (orientation != 0) {
@@ -260,7 +261,7 @@ class BitmapUtils {
 
             // Integer division truncates: 1000x1000 gives 32,000,000 / 8,388,608 = 3 MB. A file
             // that cannot be read gives outWidth and outHeight of -1, so 0.
-            return options.outHeight * options.outWidth * bytesPerPixel / bitsPerMByte.toInt()
+            return (options.outHeight.toLong() * options.outWidth * bytesPerPixel / bitsPerMByte.toInt()).toInt()
         }
 
         /**

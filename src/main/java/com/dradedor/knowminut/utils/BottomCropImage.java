@@ -50,10 +50,10 @@ public class BottomCropImage extends AppCompatImageView {
         }  else {
             factor = (float) viewWidth/ (float) drawableWidth;
         }
-        // The source is the bottom slice of the drawable that maps onto the view's height. For a
-        // 100x200 drawable in a 100x100 view, the factor is 1 and the slice runs from 100 to 200,
-        // the lower half.
-        RectF sourceRectangle = new RectF(0, drawableHeight - viewHeight/factor, drawableWidth, drawableHeight);
+        // The source is the bottom-left part of the drawable that maps onto the view at that factor,
+        // so a wider drawable is cropped on the right, not squashed. For a 100x200 drawable in a
+        // 100x100 view, the factor is 1 and the slice runs from 100 to 200, the lower half.
+        RectF sourceRectangle = new RectF(0, drawableHeight - viewHeight/factor, viewWidth/factor, drawableHeight);
         RectF destRectangle = new RectF(0, 0, viewWidth, viewHeight);
         m.setRectToRect(sourceRectangle , destRectangle, Matrix.ScaleToFit.FILL);
         this.setImageMatrix(m);
