@@ -68,6 +68,8 @@ class AndroidUtils {
                             // task flag is set on the intent.
                             customTabIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             customTabIntent.launchUrl(activity, Uri.parse(url))
+                            // The tab is open; the connection was only for the warmup.
+                            activity.unbindService(this)
                         }
 
                         override fun onServiceDisconnected(name: ComponentName) {}

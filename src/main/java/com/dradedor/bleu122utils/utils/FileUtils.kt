@@ -13,9 +13,9 @@ class FileUtils {
     companion object {
         @Throws(IOException::class)
         fun copy(src: File, dst: File): Boolean {
-            // If opening dst throws, src is left open.
+            // If opening dst throws, src is closed and the error passed on.
             val `in` = FileInputStream(src)
-            val out = FileOutputStream(dst)
+            val out = try { FileOutputStream(dst) } catch (e: IOException) { `in`.close(); throw e }
 
             try {
                 val buf = ByteArray(1024)

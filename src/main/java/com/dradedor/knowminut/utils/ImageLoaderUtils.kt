@@ -109,7 +109,7 @@ class ImageLoaderUtils private constructor() {
                 val o = BitmapFactory.Options()
                 o.inJustDecodeBounds = true
                 // First pass reads only the dimensions, without allocating pixels.
-                BitmapFactory.decodeStream(FileInputStream(f), null, o)
+                FileInputStream(f).use { BitmapFactory.decodeStream(it, null, o) }
 
                 //Find the correct scale value. It should be the power of 2.
                 var scale = 1
@@ -129,7 +129,7 @@ class ImageLoaderUtils private constructor() {
                 //decode with inSampleSize
                 val o2 = BitmapFactory.Options()
                 o2.inSampleSize = scale
-                return BitmapFactory.decodeStream(FileInputStream(f), null, o2)
+                return FileInputStream(f).use { BitmapFactory.decodeStream(it, null, o2) }
             } catch (e: FileNotFoundException) {
             }
 
@@ -193,9 +193,9 @@ class ImageLoaderUtils private constructor() {
                 if (imageViewReused(imageToLoad))
                     return
 
-                var bmp: Bitmap? = getBitmapOnDiskOrWeb(imageToLoad.url, params, fileName)
+                // Nothing on disk nor from the web: the view keeps what it shows.
+                var bmp: Bitmap? = getBitmapOnDiskOrWeb(imageToLoad.url, params, fileName) ?: return
 
-                // Assumes the load succeeded; a null bitmap throws here and ends the task.
                 if (bmp!!.isRecycled) {
                     memoryCache.put(imageToLoad.fileName ?: imageToLoad.url, bmp)
                 }
