@@ -68,6 +68,8 @@ class AndroidUtils {
                             // task flag is set on the intent.
                             customTabIntent.intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             customTabIntent.launchUrl(activity, Uri.parse(url))
+                            // The tab is open; the connection was only for the warmup.
+                            activity.unbindService(this)
                         }
 
                         override fun onServiceDisconnected(name: ComponentName) {}
@@ -119,9 +121,9 @@ class AndroidUtils {
         fun hideKeyboard(context: Context) {
             val imm =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // toggleSoftInput flips the current state, so this hides only if the keyboard is
-            // showing.
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            // Hides the keyboard of the activity's window and leaves a hidden one hidden; another
+            // context has no window to hide it from.
+            (context as? Activity)?.let { imm.hideSoftInputFromWindow(it.window.decorView.windowToken, 0) }
         }
 
         // Show soft keyboard
