@@ -127,7 +127,7 @@ class SearchActivity : BannerPlayerActivity() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // Hiding the keyboard and clearing focus together triggers the focus listener
                 // below, which brings the player back.
-                AndroidUtils.hideKeyboard(applicationContext)
+                AndroidUtils.hideKeyboard(this)
                 binding.searchView.clearFocus()
                 true
             } else {
