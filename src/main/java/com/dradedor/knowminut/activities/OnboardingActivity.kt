@@ -54,18 +54,17 @@ class OnboardingActivity : AppCompatActivity() {
 
     private fun manageViewPager() {
 
-        val fragments = arrayListOf<Fragment>()
-        fragments.add(OnboardingFragment.newInstance(R.drawable.onboarding_1))
-        fragments.add(OnboardingFragment.newInstance(R.drawable.onboarding_2))
-        fragments.add(OnboardingFragment.newInstance(R.drawable.onboarding_3))
-        fragments.add(OnboardingFragment.newInstance(R.drawable.onboarding_4))
-        fragments.add(OnboardingFragment.newInstance(R.drawable.onboarding_5))
+        val fragments = arrayListOf<() -> Fragment>()
+        fragments.add { OnboardingFragment.newInstance(R.drawable.onboarding_1) }
+        fragments.add { OnboardingFragment.newInstance(R.drawable.onboarding_2) }
+        fragments.add { OnboardingFragment.newInstance(R.drawable.onboarding_3) }
+        fragments.add { OnboardingFragment.newInstance(R.drawable.onboarding_4) }
+        fragments.add { OnboardingFragment.newInstance(R.drawable.onboarding_5) }
 
         binding.viewPagerOnboarding.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
-                // Returns the prebuilt instances, so the adapter always reuses these five
-                // fragments instead of creating new ones.
-                return fragments[position]
+                // Builds a new page each time: the adapter may ask again for a page it removed.
+                return fragments[position]()
             }
 
             override fun getItemCount(): Int {

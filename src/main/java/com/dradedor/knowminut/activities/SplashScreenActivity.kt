@@ -95,13 +95,14 @@ class SplashScreenActivity : SyncActivity() {
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        // If several permissions are denied, each pass of this loop can show its own dialog or
-        // start another check.
+        // The first denied permission decides: one new check or one dialog, then the loop stops;
+        // when all are granted, the check runs once after the loop.
         for(permission in permissions){
             // A rationale being available means the user can still be asked again, so the check
             // restarts and may send a new request.
             if(ActivityCompat.shouldShowRequestPermissionRationale(this, permission)){
                 viewModel.checkPermissions(applicationContext)
+                return
             }
             else{
                 // On vérifie si la permission a été accordée
@@ -132,12 +133,11 @@ class SplashScreenActivity : SyncActivity() {
                         AlertDialog.BUTTON_NEGATIVE, getString(android.R.string.cancel)
                     ) { _: DialogInterface?, _: Int -> finish() }
                     alertDialog.show()
-                }
-                else{
-                    viewModel.checkPermissions(applicationContext)
+                    return
                 }
             }
         }
+        if (permissions.isNotEmpty()) viewModel.checkPermissions(applicationContext)
     }
 
     /**
