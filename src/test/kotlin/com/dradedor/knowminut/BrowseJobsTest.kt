@@ -2,8 +2,11 @@ package com.dradedor.knowminut
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -250,6 +253,19 @@ class BrowseJobsTest {
         click(best, "Vitamines du groupe b")
         val podcast = start(nextStarted(), PodcastActivity::class.java)
         assertTrue(TestSupport.waitFor { podcast.requireViewById<TextView>(R.id.tvPodcasterName).text.isNotBlank() })
+        // A description link that no installed app opens is tapped: the page stays.
+        shadowOf(app).checkActivities(true)
+        val description = podcast.requireViewById<WebView>(R.id.webview_podcast_description)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:contact@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        assertTrue(shadowOf(description).webViewClient.shouldOverrideUrlLoading(description, link))
+        shadowOf(app).checkActivities(false)
         podcast.requireViewById<View>(R.id.tvPodcasterName).performClick()
         val page = start(nextStarted(), PodcasteurActivity::class.java)
         assertEquals("Hugo Bernard", page.requireViewById<TextView>(R.id.tvPodcasterName).text.toString())

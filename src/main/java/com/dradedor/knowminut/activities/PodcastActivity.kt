@@ -1,10 +1,12 @@
 package com.dradedor.knowminut.activities
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
+import android.util.Base64
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -138,7 +140,11 @@ class PodcastActivity : BannerPlayerActivity() {
                 // navigating inside the WebView; a null request falls back to default loading.
                 if (request?.url != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app opens this link: the tap does nothing.
+                    }
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
@@ -150,11 +156,12 @@ class PodcastActivity : BannerPlayerActivity() {
                 val styledDescription =
                     Utils.formatLinkToAHref(it.description ?: "")
                 // The content type carries the charset so non-ASCII characters in the description
-                // are decoded as UTF-8.
+                // are decoded as UTF-8; base64 keeps '#' and '%' in links from being read as URL
+                // syntax.
                 binding.webviewPodcastDescription.loadData(
-                    styledDescription,
+                    Base64.encodeToString(styledDescription.toByteArray(), Base64.NO_PADDING),
                     "text/html; charset=utf-8",
-                    "UTF-8",
+                    "base64",
                 )
             }
         }
