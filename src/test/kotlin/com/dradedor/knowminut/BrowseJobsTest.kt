@@ -209,6 +209,13 @@ class BrowseJobsTest {
         val filtered = rows(list, 2) { rows -> rows.any { "Aucun podcast" in it } }
         assertEquals(listOf("Claire Martin", "Hugo Bernard"), filtered.map { it[0] })
         assertTrue(filtered.toString(), "Nouveau" in filtered[0] && "Aucun podcast" in filtered[1])
+
+        // A choice left without validating changes nothing.
+        tab.requireViewById<View>(R.id.linearFilters).performClick()
+        val left = start(nextStarted(), FiltresActivity::class.java)
+        click(left.requireViewById<RecyclerView>(R.id.recyclerViewSousCategorie).also { rows(it, 3) }, "Vitamines")
+        left.onBackPressed()
+        assertEquals(listOf("Minéraux"), FiltresManager.getInstance().selectedFilters[1L]!!.map { it.nom })
     }
 
     @Test

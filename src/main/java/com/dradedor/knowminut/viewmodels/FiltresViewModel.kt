@@ -55,9 +55,10 @@ class FiltresViewModel: BannerPlayerViewModel() {
     fun init(applicationContext: Context, categoryId: Long) {
 
         this.categoryId = categoryId
-        // Falls back to a fresh empty list when no filters are stored for this category, so later
-        // code can use selectedSousCategories with !!.
-        selectedSousCategories = FiltresManager.getInstance().selectedFilters[categoryId] ?: ArrayList()
+        // Works on a copy of the stored filters, which change only on validation. Falls back to a
+        // fresh empty list when none are stored, so later code can use selectedSousCategories
+        // with !!.
+        selectedSousCategories = FiltresManager.getInstance().selectedFilters[categoryId]?.let { ArrayList(it) } ?: ArrayList()
         btEffacerVisibility.value = !selectedSousCategories!!.isEmpty()
         viewModelScope.launch(Dispatchers.Main) {
             // When the category is not found or has no podcast category color, the color resource
