@@ -181,6 +181,14 @@ class BrowseJobsTest {
         assertEquals(listOf("ADD:1"), TestSupport.server.topicRequests())
         tab.requireViewById<View>(R.id.btnProfile).performClick()
         assertEquals(SettingsActivity::class.java.name, nextStarted().component!!.className)
+
+        // With the search still on, a refresh that leaves no podcaster shows the empty text.
+        search(tab, "hugo")
+        rows(list, 1)
+        for (id in listOf(1L, 2L)) TestSupport.server.delete("Podcasteur", id)
+        shown<PodcasteurListFragment>(home).onRefresh()
+        rows(list, 0)
+        assertTrue(tab.requireViewById<View>(R.id.tvEmptyList).isShown)
     }
 
     @Test

@@ -335,6 +335,9 @@ class PodcastListViewModel : ParentViewModel() {
         if (this.query.isNotEmpty() && !this.query.isBlank()) {
             filterByQuery()
         } else {
+            // A search still running for an earlier query must not replace the restored list.
+            if (this::searchJob.isInitialized)
+                searchJob.cancel()
             // Restoring the full list sets no new sections here: the section callback reads the
             // displayed list.
             podcastsToDisplay.value = podcastsInformationBaseList
@@ -351,8 +354,8 @@ class PodcastListViewModel : ParentViewModel() {
         if (this::searchJob.isInitialized)
             searchJob.cancel()
 
-        // With no base list loaded yet no search runs; setPodcasts runs filterByQuery once the
-        // list is ready.
+        // With an empty base list no search runs and the empty list is shown; setPodcasts runs
+        // filterByQuery again once a list is loaded.
         if (podcastsInformationBaseList.isNotEmpty()) {
             searchJob = viewModelScope.launch {
                 withContext(Dispatchers.Default) {
@@ -395,6 +398,9 @@ class PodcastListViewModel : ParentViewModel() {
                     }
                 }
             }
+        } else {
+            podcastsToDisplay.value = podcastsInformationBaseList
+            manageVisibilityOfList()
         }
     }
 

@@ -136,6 +136,8 @@ class PodcasteurListViewModel : ParentViewModel() {
             isSearchViewVisible.value = true
             filterByQuery()
         } else {
+            // A search still running for an earlier query must not replace the restored list.
+            searchJob?.cancel()
             podcasteursToDisplay.value = podcasteursBaseList
             manageVisibilityOfList()
         }
@@ -179,7 +181,7 @@ class PodcasteurListViewModel : ParentViewModel() {
         // Cancels a search still in progress, so a slower, older query cannot overwrite the
         // results of a newer one.
         searchJob?.cancel()
-        // With an empty base list no job is started, and the displayed list is left as it is.
+        // With an empty base list no job is started: the empty list is shown as it is.
         if (podcasteursBaseList.isNotEmpty())
             searchJob = viewModelScope.launch {
                 val tmpList = withContext(Dispatchers.Default) {
@@ -204,6 +206,10 @@ class PodcasteurListViewModel : ParentViewModel() {
                     manageVisibilityOfList()
                 }
             }
+        else {
+            podcasteursToDisplay.value = podcasteursBaseList
+            manageVisibilityOfList()
+        }
     }
 
     @VisibleForTesting
