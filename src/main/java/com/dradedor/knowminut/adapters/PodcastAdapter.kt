@@ -214,9 +214,10 @@ class PodcastAdapter(
     ) {
         this.podcastCategoryColor = mainColor
         // The header fields are assigned before super.submitList so the item count and view types
-        // already reflect the header when the diff is dispatched.
+        // already reflect the header when the diff is dispatched. The diff's positions are list
+        // indices, one short of the rows under the header, so every row is rebound once it lands.
         this.podcasteur = podcasteur
-        super.submitList(list)
+        super.submitList(list) { notifyDataSetChanged() }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

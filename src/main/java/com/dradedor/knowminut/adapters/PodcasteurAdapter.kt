@@ -89,8 +89,9 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
 
         private fun setPodcastsNumber() {
             // Runs off the main thread because the repository queries block; every view write goes
-            // back through runOnUiThread. A recycled holder can be rebound before this thread
-            // finishes, so a late result may land on the row now showing another podcasteur.
+            // back through runOnUiThread. The thread keeps the podcasteur of this bind, and a late
+            // result is dropped once the holder has been rebound to another one.
+            val podcasteur = this.podcasteur
             Thread {
                 val context = binding.root.context
                 val selectedFilters: HashMap<Long, ArrayList<Souscategorie>> =
@@ -117,7 +118,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 // label, and the count queries are skipped.
                 if (allNewPodcasts.isNotEmpty()) {
                     activity.runOnUiThread {
-                        binding.tvNbPodcasts.text = context.getString(R.string.new_)
+                        if (podcasteur === this.podcasteur) binding.tvNbPodcasts.text = context.getString(R.string.new_)
 
                     }
                 } else {
@@ -140,7 +141,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                     // The StringFromResources value is resolved to text here, on the UI thread,
                     // with the row's context.
                     activity.runOnUiThread {
-                        binding.tvNbPodcasts.text = nbPodcastStr.resolve(context)
+                        if (podcasteur === this.podcasteur) binding.tvNbPodcasts.text = nbPodcastStr.resolve(context)
                     }
                 }
             }.start()
@@ -149,7 +150,8 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
         private fun setPodcasteurEcoutes() {
             // Play totals are the stored listen counts plus the newly recorded mobile listens for
             // the same podcast ids, filtered by the selected subcategories just as in
-            // setPodcastsNumber.
+            // setPodcastsNumber, and like there a result for an earlier bind is dropped.
+            val podcasteur = this.podcasteur
             Thread {
                 var totalEcoutesMobileCount = 0L
                 val selectedFilters: HashMap<Long, ArrayList<Souscategorie>> =
@@ -185,6 +187,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                     // A zero total shows the new-podcasteur label and clears the ear icon; a
                     // recycled row must have it removed, since it may still carry the icon from an
                     // earlier bind.
+                    if (podcasteur !== this.podcasteur) return@runOnUiThread
                     if (totalEcoutesMobileCount == 0L) {
                         binding.tvNbPlay.text =
                             binding.tvNbPlay.context.getString(R.string.new_podcasteur)
@@ -219,6 +222,8 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
         }
 
         private fun setNote() {
+            // As in setPodcastsNumber, a result for an earlier bind is dropped.
+            val podcasteur = this.podcasteur
             Thread {
                 val context = binding.layoutNote.context
                 val selectedFilters: HashMap<Long, ArrayList<Souscategorie>> =
@@ -245,6 +250,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 activity.runOnUiThread {
                     // A zero or negative average hides the whole note block rather than showing
                     // "0".
+                    if (podcasteur !== this.podcasteur) return@runOnUiThread
                     if (averageNote > 0) {
                         val symbols = DecimalFormatSymbols(Locale.getDefault())
                         // "#.#" keeps at most one decimal and drops a trailing zero, e.g. 4.25
