@@ -82,12 +82,12 @@ class SearchAdapter(
             // the main thread.
             val categorieRepository = Injection.injectCategorieRepository(context)
             val categorie = categorieRepository.getByServerId(podcastSearch.categorieServerId)
-            // With no matching category the color is left unchanged, so a recycled row keeps the
-            // separator color of its previous item.
+            // With no matching category the separator takes the layout's gray again, so a
+            // recycled row does not keep the color of its previous item.
             categorie?.let{
                 val color = it.podcastCategory.mainColor
                 binding.separator.setBackgroundColor(ContextCompat.getColor(context, color))
-            }
+            } ?: binding.separator.setBackgroundResource(R.color.grayText)
         }
     }
 }

@@ -132,7 +132,8 @@ class PodcastListFragment : SyncFragment(), SwipeRefreshLayout.OnRefreshListener
                 }
             }
         })
-        // Toggle between the collapsed (two lines) and the full bio
+        // Toggle between the collapsed (two lines) and the full bio; a new view starts collapsed
+        bioExpanded = false
         binding.lytBio.setOnClickListener {
             // Collapsed shows two lines with the arrow at 0 degrees; expanded lifts the line limit
             // and turns the arrow 180 degrees.
