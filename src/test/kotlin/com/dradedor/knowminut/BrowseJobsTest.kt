@@ -2,8 +2,11 @@ package com.dradedor.knowminut
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -178,6 +181,14 @@ class BrowseJobsTest {
         assertEquals(listOf("ADD:1"), TestSupport.server.topicRequests())
         tab.requireViewById<View>(R.id.btnProfile).performClick()
         assertEquals(SettingsActivity::class.java.name, nextStarted().component!!.className)
+
+        // With the search still on, a refresh that leaves no podcaster shows the empty text.
+        search(tab, "hugo")
+        rows(list, 1)
+        for (id in listOf(1L, 2L)) TestSupport.server.delete("Podcasteur", id)
+        shown<PodcasteurListFragment>(home).onRefresh()
+        rows(list, 0)
+        assertTrue(tab.requireViewById<View>(R.id.tvEmptyList).isShown)
     }
 
     @Test
@@ -206,6 +217,13 @@ class BrowseJobsTest {
         val filtered = rows(list, 2) { rows -> rows.any { "Aucun podcast" in it } }
         assertEquals(listOf("Claire Martin", "Hugo Bernard"), filtered.map { it[0] })
         assertTrue(filtered.toString(), "Nouveau" in filtered[0] && "Aucun podcast" in filtered[1])
+
+        // A choice left without validating changes nothing.
+        tab.requireViewById<View>(R.id.linearFilters).performClick()
+        val left = start(nextStarted(), FiltresActivity::class.java)
+        click(left.requireViewById<RecyclerView>(R.id.recyclerViewSousCategorie).also { rows(it, 3) }, "Vitamines")
+        left.onBackPressed()
+        assertEquals(listOf("Minéraux"), FiltresManager.getInstance().selectedFilters[1L]!!.map { it.nom })
     }
 
     @Test
@@ -250,6 +268,19 @@ class BrowseJobsTest {
         click(best, "Vitamines du groupe b")
         val podcast = start(nextStarted(), PodcastActivity::class.java)
         assertTrue(TestSupport.waitFor { podcast.requireViewById<TextView>(R.id.tvPodcasterName).text.isNotBlank() })
+        // A description link that no installed app opens is tapped: the page stays.
+        shadowOf(app).checkActivities(true)
+        val description = podcast.requireViewById<WebView>(R.id.webview_podcast_description)
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("mailto:contact@example.com")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf<String, String>()
+        }
+        assertTrue(shadowOf(description).webViewClient.shouldOverrideUrlLoading(description, link))
+        shadowOf(app).checkActivities(false)
         podcast.requireViewById<View>(R.id.tvPodcasterName).performClick()
         val page = start(nextStarted(), PodcasteurActivity::class.java)
         assertEquals("Hugo Bernard", page.requireViewById<TextView>(R.id.tvPodcasterName).text.toString())
