@@ -233,7 +233,7 @@ class AccountJobsTest {
         assertTrue(TestSupport.waitFor { db.kmcodepromoDao().getActiveCode() != null })
         assertEquals("Club Forme", db.kmcodepromoDao().getActiveCode()!!.partenaire)
         assertEquals(true, server.code("BIENVENUE")["used"])
-        pass(600)
+        assertTrue(TestSupport.waitFor { pass(100); shadowOf(app).peekNextStartedActivity() != null })
         val subscription = opened()
         assertTrue(subscription is SubscriptionActivity)
         assertTrue(shows(subscription, text(R.string.km_code_promo_row_description_text, "Club Forme", "BIENVENUE")))
