@@ -48,13 +48,13 @@ interface CategorieDao : SynchronizableDao
     // IGNORE silently skips rows that conflict with a constraint, so existing rows are left
     // unchanged.
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Categorie>)
+    fun insertAll(categories: List<Categorie>)
 
     @Update
     fun update(categorie : Categorie)
 
     @Update
-    fun updateAll(brand: List<Categorie>)
+    fun updateAll(categories: List<Categorie>)
 
     // Inserts and updates run in one transaction, so a failure rolls both back.
     @Transaction

@@ -37,7 +37,7 @@ interface NbNouvellesEcoutesMobileDao : SynchronizableDao
     // Conflicting rows are skipped rather than replaced.
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand : List<NbNouvellesEcoutesMobile>)
+    fun insertAll(nbNouvellesEcoutesMobiles : List<NbNouvellesEcoutesMobile>)
 
     // Matches by primary key. Nothing happens if the row is absent.
     @Update
@@ -45,7 +45,7 @@ interface NbNouvellesEcoutesMobileDao : SynchronizableDao
 
     @Transaction
     @Update
-    fun updateAll(brand : List<NbNouvellesEcoutesMobile>)
+    fun updateAll(nbNouvellesEcoutesMobiles : List<NbNouvellesEcoutesMobile>)
 
     // Inserts and updates happen in one transaction, so partial saves roll back.
     @Transaction

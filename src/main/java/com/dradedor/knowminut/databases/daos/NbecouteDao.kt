@@ -37,14 +37,14 @@ interface NbecouteDao : SynchronizableDao
     // Rows already present are skipped, not overwritten.
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand : List<Nbecoute>)
+    fun insertAll(nbecoutes : List<Nbecoute>)
 
     @Update
     fun update(nbEcoute : Nbecoute)
 
     @Transaction
     @Update
-    fun updateAll(brand : List<Nbecoute>)
+    fun updateAll(nbecoutes : List<Nbecoute>)
 
     // Returns null if no row carries this serverId.
     @Query("select * from nbecoute where serverId = :serverId")

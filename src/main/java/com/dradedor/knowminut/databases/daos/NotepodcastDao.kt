@@ -35,12 +35,12 @@ interface NotepodcastDao : SynchronizableDao
     // Conflicting inserts are ignored.
     @Transaction
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Notepodcast>)
+    fun insertAll(notepodcasts: List<Notepodcast>)
 
     // Updates match rows by primary key.
     @Transaction
     @Update
-    fun updateAll(brand: List<Notepodcast>)
+    fun updateAll(notepodcasts: List<Notepodcast>)
 
     // Both lists are written in one transaction.
     @Transaction

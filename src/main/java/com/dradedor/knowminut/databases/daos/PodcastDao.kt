@@ -48,10 +48,10 @@ interface PodcastDao: SynchronizableDao {
      * IGNORE drops rows whose id already exists instead of failing the whole batch.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Podcast>)
+    fun insertAll(podcasts: List<Podcast>)
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    fun updateAll(brand: List<Podcast>)
+    fun updateAll(podcasts: List<Podcast>)
 
     /**
      * LIKE with no wildcard in the pattern compares case-insensitively for ASCII; a

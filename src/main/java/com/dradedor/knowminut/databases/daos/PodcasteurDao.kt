@@ -44,10 +44,10 @@ interface PodcasteurDao: SynchronizableDao {
      * Rows whose id already exists are skipped instead of aborting the batch.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Podcasteur>)
+    fun insertAll(podcasteurs: List<Podcasteur>)
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    fun updateAll(brand: List<Podcasteur>)
+    fun updateAll(podcasteurs: List<Podcasteur>)
 
     /**
      * Keeps podcasters not managed by KM with a podcast in the included subcategories created

@@ -28,7 +28,7 @@ interface SignalementDao: SynchronizableDao {
     fun update(signalement: Signalement)
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    fun updateAll(brand: List<Signalement>)
+    fun updateAll(signalements: List<Signalement>)
 
     /**
      * With IGNORE, a conflicting insert writes nothing; Room then returns -1 as the row id.
@@ -43,7 +43,7 @@ interface SignalementDao: SynchronizableDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Signalement>)
+    fun insertAll(signalements: List<Signalement>)
 
     @Delete
     fun delete(signalement: Signalement)

@@ -32,10 +32,10 @@ interface SouscategorieDao: SynchronizableDao {
     }
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(brand: List<Souscategorie>)
+    fun insertAll(souscategories: List<Souscategorie>)
 
     @Update(onConflict = OnConflictStrategy.IGNORE)
-    fun updateAll(brand: List<Souscategorie>)
+    fun updateAll(souscategories: List<Souscategorie>)
 
     /**
      * The parameter is nullable; with null, serverId = NULL matches no row, so the result is null.
