@@ -170,7 +170,7 @@ class PodcasteurAdapter(val activity: Activity, val viewModel: PodcasteurListVie
                 // other queries.
                 val podcastsIds =
                     PodcastRepository.getInstance(AppDatabase.getInstance(activity).podcastDao())
-                        .getAllPodcastsIdsFromPodcasteurId(
+                        .getAllPodcastsIdsFromPodcasteurAndCategorie(
                             podcasteur.serverId!!,
                             slug,
                             selectedSousCatServerIds

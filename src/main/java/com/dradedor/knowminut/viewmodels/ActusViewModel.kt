@@ -245,7 +245,7 @@ class ActusViewModel : SyncViewModel() {
                 prepBestPodcastsList.addAll(cachedPrepBestPodcasts)
             } else { //load best prep podcasts from database
                 val podcasts: List<Podcast> =
-                    podcastRepository.getThirtyBestPodcastsFromCategorieByNbEcoute(
+                    podcastRepository.getBestPodcastsFromCategorieByNbEcoute(
                         categoriePhysique.serverId!!
                     )
                 for (podcast in podcasts) {
@@ -281,7 +281,7 @@ class ActusViewModel : SyncViewModel() {
                 nutrBestPodcastsList.addAll(cachedNutrBestPodcasts)
             } else { //load best nutri podcasts from database
                 val podcasts: List<Podcast> =
-                    podcastRepository.getThirtyBestPodcastsFromCategorieByNbEcoute(categorieNutrition.serverId!!)
+                    podcastRepository.getBestPodcastsFromCategorieByNbEcoute(categorieNutrition.serverId!!)
                 for (podcast in podcasts) {
                     val newPodcast: PodcastActus? = getPodcastActus(podcast)
                     if (newPodcast != null) {
@@ -315,7 +315,7 @@ class ActusViewModel : SyncViewModel() {
                 devBestPodcastsList.addAll(cachedDevBestPodcasts)
             } else { //load best dev podcasts from database
                 val podcasts: List<Podcast> =
-                    podcastRepository.getThirtyBestPodcastsFromCategorieByNbEcoute(categorieDev.serverId!!)
+                    podcastRepository.getBestPodcastsFromCategorieByNbEcoute(categorieDev.serverId!!)
                 for (podcast in podcasts) {
                     val newPodcast: PodcastActus? = getPodcastActus(podcast)
                     if (newPodcast != null) {

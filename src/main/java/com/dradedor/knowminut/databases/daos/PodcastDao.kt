@@ -69,11 +69,11 @@ interface PodcastDao: SynchronizableDao {
     fun getPropositionFromSubcription(): List<Podcast>
 
     /**
-     * Despite the name, there is no LIMIT, so every podcast of the category comes back, sorted by
+     * There is no LIMIT, so every podcast of the category comes back, sorted by
      * its NbEcoute total.
      */
     @Query("SELECT e.* from Podcast e inner join Podcasteur p on e.podcasteurId = p.serverId INNER JOIN Souscategorie s ON e.sousCategorieId = s.serverId LEFT JOIN NbEcoute n ON n.podcastId = e.serverId WHERE s.categorieId = :categorieId ORDER BY n.total DESC")
-    fun getThirtyBestPodcastsFromCategorieByNbEcoute(categorieId: Long): List<Podcast>
+    fun getBestPodcastsFromCategorieByNbEcoute(categorieId: Long): List<Podcast>
 
     /**
      * Every condition must hold, so only podcasts of the subcategories listed in filters are kept.

@@ -65,18 +65,18 @@ class PodcastRepository(private val podcastDao: PodcastDao) : SynchronizableRepo
     }
 
     /**
-     * The method name says thirty best by listen count; the limit and ordering are left to the DAO
+     * Best podcasts by listen count; the limit and ordering are left to the DAO
      * query.
      */
-    fun getThirtyBestPodcastsFromCategorieByNbEcoute(categorieId: Long) = podcastDao.getThirtyBestPodcastsFromCategorieByNbEcoute(categorieId)
+    fun getBestPodcastsFromCategorieByNbEcoute(categorieId: Long) = podcastDao.getBestPodcastsFromCategorieByNbEcoute(categorieId)
 
     fun getPodcastByShareUrl(sharedUrl: String) = podcastDao.getPodcastByShareUrl(sharedUrl)
 
     /**
-     * Despite the name, this also filters by slug and by the filters list through the DAO's
+     * Filters by podcasteur, by category slug and by the filters list through the DAO's
      * podcasteur-and-categorie query.
      */
-    fun getAllPodcastsIdsFromPodcasteurId(podcasteurId: Long, slug: String, filters: List<Long>) =
+    fun getAllPodcastsIdsFromPodcasteurAndCategorie(podcasteurId: Long, slug: String, filters: List<Long>) =
         podcastDao.getAllPodcastsIdsFromPodcasteurAndCategorie(podcasteurId, slug, filters)
 
     fun getAllPodcastsFavoris() = podcastDao.getAllPodcastsFavoris()
