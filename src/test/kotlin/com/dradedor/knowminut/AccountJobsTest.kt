@@ -154,7 +154,7 @@ class AccountJobsTest {
         assertEquals(View.GONE, report.findViewById<View>(R.id.ctList).visibility)
         val pushed = server.rows("Signalement").single()
         assertEquals(podcast.podcast().serverId, pushed["podcastId"])
-        assertEquals(RaisonSignalement.INDESIRABLE_CONTENT.s, pushed["raison"])
+        assertEquals(RaisonSignalement.INDESIRABLE_CONTENT.text, pushed["raison"])
         assertEquals(0, db.objectToPushDao().getAllObjectsToPushSize())
     }
 

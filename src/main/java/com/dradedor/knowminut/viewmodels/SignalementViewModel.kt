@@ -50,11 +50,11 @@ class SignalementViewModel : BannerPlayerViewModel() {
         val podcastServerId = podcast!!.serverId!!
         val reportingReasons: ArrayList<Signalement> = ArrayList()
         // The order of these entries is the order the reasons are shown.
-        reportingReasons.add(Signalement(RaisonSignalement.OFFENDING.s, podcastServerId))
-        reportingReasons.add(Signalement(RaisonSignalement.INDESIRABLE_CONTENT.s, podcastServerId))
-        reportingReasons.add(Signalement(RaisonSignalement.SEXUALY_INAPROPRIATE.s, podcastServerId))
-        reportingReasons.add(Signalement(RaisonSignalement.ESCROQUERIE.s, podcastServerId))
-        reportingReasons.add(Signalement(RaisonSignalement.EXPLICIT_CONTENT.s, podcastServerId))
+        reportingReasons.add(Signalement(RaisonSignalement.OFFENDING.text, podcastServerId))
+        reportingReasons.add(Signalement(RaisonSignalement.INDESIRABLE_CONTENT.text, podcastServerId))
+        reportingReasons.add(Signalement(RaisonSignalement.SEXUALY_INAPROPRIATE.text, podcastServerId))
+        reportingReasons.add(Signalement(RaisonSignalement.ESCROQUERIE.text, podcastServerId))
+        reportingReasons.add(Signalement(RaisonSignalement.EXPLICIT_CONTENT.text, podcastServerId))
 
         signalements.value = reportingReasons
     }
