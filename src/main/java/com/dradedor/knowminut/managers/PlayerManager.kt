@@ -31,7 +31,7 @@ class PlayerManager {
     var playlist: ArrayList<Podcast> = ArrayList()
     var previousPlayedPodcast: ArrayList<Podcast> = ArrayList()
     var isOnPause: Boolean = true
-    var tempPodcast: Podcast? = null
+    var lastPlayedPodcast: Podcast? = null
 
     private var currentPlayingPodcast:PlayingPodcast? = null
     private val podcastProFreeLimitRatio = 0.2f
@@ -95,15 +95,15 @@ class PlayerManager {
 
     /**
      * The podcast that was playing before this pop is pushed onto the history. If nothing is
-     * playing, the last remembered tempPodcast is pushed again, which addToPreviousPodcast ignores
+     * playing, lastPlayedPodcast is pushed again, which addToPreviousPodcast ignores
      * as a duplicate.
      */
     private fun removeFirstFromPlayList(): Podcast {
         val podcast = playlist.removeAt(0)
         if (currentPlayingPodcast?.podcast != null) {
-            tempPodcast = currentPlayingPodcast!!.podcast!!
+            lastPlayedPodcast = currentPlayingPodcast!!.podcast!!
         }
-        tempPodcast?.let { addToPreviousPodcast(it) }
+        lastPlayedPodcast?.let { addToPreviousPodcast(it) }
         listener?.onPlaylistUpdated()
         return podcast
     }
@@ -403,9 +403,9 @@ class PlayerManager {
         val podcastLocalDataRepository = Injection.injectPodcastLocalDataRepository(context)
         podcastLocalDataRepository.resetPlaylist()
         val arrayList = ArrayList<Podcast>()
-        if (tempPodcast != null && currentPlayingPodcast == null) {
-            Log.w("saveLocalPlaylist", "add tempPodcast")
-            arrayList.add(tempPodcast!!)
+        if (lastPlayedPodcast != null && currentPlayingPodcast == null) {
+            Log.w("saveLocalPlaylist", "add lastPlayedPodcast")
+            arrayList.add(lastPlayedPodcast!!)
         } else if (currentPlayingPodcast != null) {
             Log.w("saveLocalPlaylist", "add currentPlayingPodcast")
             arrayList.add(currentPlayingPodcast!!.podcast!!)
