@@ -101,7 +101,7 @@ class PlayerManager {
     private fun removeFirstFromPlayList(): Podcast {
         val podcast = playlist.removeAt(0)
         if (currentPlayingPodcast?.podcast != null) {
-            lastPlayedPodcast = currentPlayingPodcast!!.podcast!!
+            lastPlayedPodcast = currentPlayingPodcast!!.podcast
         }
         lastPlayedPodcast?.let { addToPreviousPodcast(it) }
         listener?.onPlaylistUpdated()
@@ -115,7 +115,7 @@ class PlayerManager {
     private fun removeFirstFromPrevious(): Podcast {
         val podcast = previousPlayedPodcast.removeAt(0)
         if (currentPlayingPodcast?.podcast != null) {
-            addToPlaylist(currentPlayingPodcast!!.podcast!!,0)
+            addToPlaylist(currentPlayingPodcast!!.podcast,0)
             listener?.onPlaylistUpdated()
         }
         return podcast
@@ -163,7 +163,7 @@ class PlayerManager {
     fun onPodcastFinished(applicationContext: Context) {
         // Marking timeSpent as the full duration makes savePodcastTime store lastTime 0, so a
         // finished podcast restarts from the beginning next time.
-        currentPlayingPodcast?.timeSpent = currentPlayingPodcast?.podcast!!.duree!!.toFloat()
+        currentPlayingPodcast?.timeSpent = currentPlayingPodcast?.podcast!!.duree.toFloat()
         savePodcastTime(applicationContext)
         val podcastToPlay = popNextPodcastFromPlaylist()
         setPodcastToPlay(podcastToPlay)
@@ -213,7 +213,7 @@ class PlayerManager {
             // Without player values, progress is estimated with one second per tick scaled by
             // lastSpeed. At 1.5x, timeSpent 10 becomes 11.5.
             if (duration == null || currentPosition == null) {
-                val duration = it.podcast!!.duree
+                val duration = it.podcast.duree
                 var timeLeft = it.timeLeft
                 var timeSpent = it.timeSpent
 
@@ -275,7 +275,7 @@ class PlayerManager {
             //next button clicked
             var timeLeft: Float = currentPlayingPodcast!!.timeLeft
             var timeSpent = currentPlayingPodcast!!.timeSpent
-            val duration = currentPlayingPodcast!!.podcast!!.duree.toFloat()
+            val duration = currentPlayingPodcast!!.podcast.duree.toFloat()
 
 
             timeLeft =
@@ -292,8 +292,8 @@ class PlayerManager {
                         timeSpent + splitTimeInSec
                     }
 
-            currentPlayingPodcast!!.timeLeft = timeLeft.toFloat()
-            currentPlayingPodcast!!.timeSpent = timeSpent.toFloat()
+            currentPlayingPodcast!!.timeLeft = timeLeft
+            currentPlayingPodcast!!.timeSpent = timeSpent
         }
     }
 
@@ -305,7 +305,7 @@ class PlayerManager {
             //previous button clicked
             var timeLeft: Float = currentPlayingPodcast!!.timeLeft
             var timeSpent = currentPlayingPodcast!!.timeSpent
-            val duration = currentPlayingPodcast!!.podcast!!.duree.toFloat()
+            val duration = currentPlayingPodcast!!.podcast.duree.toFloat()
 
 
             timeLeft =
@@ -342,7 +342,7 @@ class PlayerManager {
     fun onSeekBarClicked() {
         if (currentPlayingPodcast != null) {
             //seek bar is moved
-            val duration = currentPlayingPodcast!!.podcast!!.duree
+            val duration = currentPlayingPodcast!!.podcast.duree
 
             // newTime is in seconds, the same unit as duree.
             currentPlayingPodcast!!.timeLeft = (duration - newTime).toFloat()
@@ -359,14 +359,14 @@ class PlayerManager {
             playingPodcast?.let {
                 // A position at or past the end is stored as 0, so playback restarts from the
                 // beginning.
-                if (playingPodcast.timeSpent < playingPodcast.podcast?.duree!!) {
-                    playingPodcast.podcast?.lastTime = playingPodcast.timeSpent.toInt()
+                if (playingPodcast.timeSpent < playingPodcast.podcast.duree) {
+                    playingPodcast.podcast.lastTime = playingPodcast.timeSpent.toInt()
                 } else {
-                    playingPodcast.podcast?.lastTime = 0
+                    playingPodcast.podcast.lastTime = 0
                 }
-                Log.d(this::class.java.simpleName, "Saving Podcastime for podcast ${playingPodcast.podcast!!.serverId} at time ${playingPodcast.podcast!!.lastTime}")
+                Log.d(this::class.java.simpleName, "Saving Podcastime for podcast ${playingPodcast.podcast.serverId} at time ${playingPodcast.podcast.lastTime}")
                 val podcastRepository = PodcastRepository.getInstance(AppDatabase.getInstance(context).podcastDao())
-                podcastRepository.update(playingPodcast.podcast!!)
+                podcastRepository.update(playingPodcast.podcast)
             }
         }
     }
@@ -381,8 +381,8 @@ class PlayerManager {
 
         Log.w("restorePlaylist", "localDatas = " + localDatas.size)
 
-        for (podcastLocalData in localDatas!!) {
-            val podcast = podcastRepository.getByServerId(podcastLocalData?.podcastId!!)
+        for (podcastLocalData in localDatas) {
+            val podcast = podcastRepository.getByServerId(podcastLocalData.podcastId!!)
             podcast?.let {
                 if (!playlist.contains(podcast)) {
                     playlist.add(podcast)
@@ -408,7 +408,7 @@ class PlayerManager {
             arrayList.add(lastPlayedPodcast!!)
         } else if (currentPlayingPodcast != null) {
             Log.w("saveLocalPlaylist", "add currentPlayingPodcast")
-            arrayList.add(currentPlayingPodcast!!.podcast!!)
+            arrayList.add(currentPlayingPodcast!!.podcast)
         }
 
         Log.w("saveLocalPlaylist", "playlist = " + playlist.size)
