@@ -224,7 +224,7 @@ class SyncManager {
      */
     private suspend fun manageObjectPushed(entityToPush : SynchronizableEntity, database: AppDatabase, serverId : Long) {
         if (entityToPush is NbNouvellesEcoutesMobile) {
-            val numberPlayPushed = entityToPush as NbNouvellesEcoutesMobile
+            val numberPlayPushed = entityToPush
             updateNbEcoute(numberPlayPushed, database, serverId)
             //Une fois que c'est pushé, on n'en a plus besoin donc on peut le supprimer en local
             database.nbnouvellesecoutesmobileDao().delete(numberPlayPushed)
