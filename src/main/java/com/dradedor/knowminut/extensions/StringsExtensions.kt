@@ -31,8 +31,8 @@ fun String.removeAccents(): String {
     val pattern = "\\p{InCombiningDiacriticalMarks}+".toRegex()
     // NFD splits each accented letter into its base letter plus combining marks, which the regex
     // then strips. For example "é" becomes "e".
-    val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
-    return pattern.replace(temp, "")
+    val decomposed = Normalizer.normalize(this, Normalizer.Form.NFD)
+    return pattern.replace(decomposed, "")
 }
 
 /**
