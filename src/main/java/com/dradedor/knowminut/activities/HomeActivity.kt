@@ -100,19 +100,19 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
             R.id.fragment_actus -> {
                 // Tab indexes 0 to 4 follow the bottom menu order and are resolved to fragments by
                 // the view model.
-                viewModel.onBottomViewClicked(0)
+                viewModel.onBottomViewClicked(HomeViewModel.ACTUS)
             }
             R.id.fragment_preparation -> {
-                viewModel.onBottomViewClicked(1)
+                viewModel.onBottomViewClicked(HomeViewModel.PREP)
             }
             R.id.fragment_micro_nutrition -> {
-                viewModel.onBottomViewClicked(2)
+                viewModel.onBottomViewClicked(HomeViewModel.NUTRITION)
             }
             R.id.fragment_dev_perso -> {
-                viewModel.onBottomViewClicked(3)
+                viewModel.onBottomViewClicked(HomeViewModel.DEV)
             }
             R.id.fragment_favori -> {
-                viewModel.onBottomViewClicked(4)
+                viewModel.onBottomViewClicked(HomeViewModel.FAV)
             }
             else -> throw IllegalArgumentException()
         }
