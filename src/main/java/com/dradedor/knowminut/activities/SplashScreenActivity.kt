@@ -15,6 +15,7 @@ import com.dradedor.knowminut.R
 import com.dradedor.knowminut.databases.AppDatabase
 import com.dradedor.knowminut.databases.entities.Souscategorie
 import com.dradedor.knowminut.databinding.ActivitySplashScreenBinding
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.utils.Utils
 import com.dradedor.knowminut.utils.WebServicesUtils
 import com.dradedor.knowminut.viewmodels.SplashScreenViewModel
@@ -40,7 +41,7 @@ class SplashScreenActivity : SyncActivity() {
         val sharedPreferences = applicationContext.getSharedPreferences("KNOW_MINUT_SHARED_PREF_KEY", Context.MODE_PRIVATE)
 
         // Anciennes versions : on efface les données locales
-        if(sharedPreferences.getLong("VERSION_CODE", 1) < 42){
+        if(sharedPreferences.getLong("VERSION_CODE", 1) < Constants.VERSION_CODE_FOR_MIGRATION){
             // This runs before the database and the ViewModel are initialised, so the ViewModel
             // never reads data from an older layout.
             Utils.clearDatas(applicationContext)
