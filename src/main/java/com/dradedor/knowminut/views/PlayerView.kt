@@ -89,8 +89,7 @@ class PlayerView : ConstraintLayout {
             }
         } else {
             if (PlayerManager.getInstance().playlist.isNotEmpty()) {
-                // This cast throws if the first playlist entry is not a Podcast.
-                val podcast: Podcast = PlayerManager.getInstance().playlist[0] as Podcast
+                val podcast: Podcast = PlayerManager.getInstance().playlist[0]
                 binding.txtTitlePodcast.text = podcast.titre
                 podcast.imageUrl?.let {
                     ImageLoaderUtils.getInstance(activity).displayImage(

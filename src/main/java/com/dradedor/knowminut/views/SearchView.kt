@@ -144,7 +144,7 @@ class SearchView : LinearLayout {
      */
     private fun setListener(context: Any) {
         if(context is SearchViewCallback) {
-            listener = context as SearchViewCallback?
+            listener = context
             binding.listener = this.listener
             binding.executePendingBindings()
         } else {
