@@ -130,8 +130,8 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
 
     private fun manageDisconnect() {
         // Only a true value opens the quit dialog; false is ignored.
-        viewModel.displayDisconnect.observe(this) { bool ->
-            if (bool) {
+        viewModel.displayDisconnect.observe(this) { show ->
+            if (show) {
                 displayDisconnect()
             }
         }
@@ -176,13 +176,13 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
         }
 
         // Navigate to FiltresActivity
-        viewModel.navigateToFiltres.observe(this) { categoryIds: LongArray? ->
-            if (categoryIds != null) {
+        viewModel.navigateToFiltres.observe(this) { positionAndCategoryId: LongArray? ->
+            if (positionAndCategoryId != null) {
                 val intent = Intent(this, FiltresActivity::class.java)
                 // The array holds the tab position, then the category id; an array shorter than
                 // two elements throws here.
-                intent.putExtra("ARG_POSITION", categoryIds[0])
-                intent.putExtra("ARG_CATEGORY_ID", categoryIds[1])
+                intent.putExtra("ARG_POSITION", positionAndCategoryId[0])
+                intent.putExtra("ARG_CATEGORY_ID", positionAndCategoryId[1])
 
                 startActivity(intent)
             }
