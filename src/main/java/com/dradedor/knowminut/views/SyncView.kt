@@ -39,12 +39,12 @@ class SyncView : RelativeLayout {
             }
         }
 
-        fun showSyncView(fragmentActivity: Fragment, showText: Boolean = true, showProgressBar: Boolean = true, syncText: String? = null) {
+        fun showSyncView(fragment: Fragment, showText: Boolean = true, showProgressBar: Boolean = true, syncText: String? = null) {
             // A fragment not attached to an activity has a null activity, and the call silently
             // does nothing; the activity is read again inside the posted block because it may
             // detach before it runs.
-            fragmentActivity.activity?.runOnUiThread {
-                fragmentActivity.activity?.findViewById<ViewGroup>(android.R.id.content)?.also {
+            fragment.activity?.runOnUiThread {
+                fragment.activity?.findViewById<ViewGroup>(android.R.id.content)?.also {
                     SyncView.show(it, showText, showProgressBar, syncText)
                 }
             }
