@@ -226,16 +226,16 @@ class PodcastActivity : BannerPlayerActivity() {
     }
 
     private fun setColors() {
-        val c = viewModel.getMainColor()
+        val mainColor = viewModel.getMainColor()
         // mainColor is a color resource id; the system bars and proView take the id while the
         // other views take the resolved color.
-        val color = ContextCompat.getColor(this, c)
-        AndroidUtils.colorNavigationBar(this, c)
-        AndroidUtils.colorStatusBar(this, c)
+        val color = ContextCompat.getColor(this, mainColor)
+        AndroidUtils.colorNavigationBar(this, mainColor)
+        AndroidUtils.colorStatusBar(this, mainColor)
         binding.toolbar.setBackgroundColor(color)
         binding.tvDuration.setTextColor(color)
         binding.tvTouchToNote.setTextColor(color)
-        binding.proView.setColor(c)
+        binding.proView.setColor(mainColor)
         binding.btPlay.backgroundTintList = ColorStateList.valueOf(color)
         DrawableCompat.setTint(binding.progressBarDownload.indeterminateDrawable, color)
         val icon = viewModel.getIcon()
