@@ -450,36 +450,34 @@ class PodcastActivity : BannerPlayerActivity() {
 
     private fun showNoConnectionDialog() {
         val builder = AlertDialog.Builder(this)
-        val mBuilder = builder.create()
-        val title: Int = R.string.no_connection
-        mBuilder.setTitle(getString(title))
-        val content: Int = R.string.message_no_connection
-        mBuilder.setMessage(getString(content))
-        mBuilder.setButton(
+        val dialog = builder.create()
+        dialog.setTitle(getString(R.string.no_connection))
+        dialog.setMessage(getString(R.string.message_no_connection))
+        dialog.setButton(
             AlertDialog.BUTTON_POSITIVE,
             "OK",
         ) { _, _ ->
-            mBuilder.dismiss()
+            dialog.dismiss()
         }
-        mBuilder.show()
+        dialog.show()
     }
 
     private fun showRemoveDownloadDialog() {
         val activity = this@PodcastActivity
         val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
-        val mBuilder = builder.create()
-        mBuilder.setTitle(activity.getString(R.string.remove_this_download))
-        mBuilder.setMessage(
+        val dialog = builder.create()
+        dialog.setTitle(activity.getString(R.string.remove_this_download))
+        dialog.setMessage(
             activity.getString(R.string.podcast_not_available_without_connexion)
         )
-        mBuilder.setButton(
+        dialog.setButton(
             DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.remove)
         ) { _: DialogInterface?, _: Int ->
             viewModel.removeDownload(applicationContext)
         }
-        mBuilder.setButton(
+        dialog.setButton(
             DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.cancel)
-        ) { _: DialogInterface?, _: Int -> mBuilder.dismiss() }
-        mBuilder.show()
+        ) { _: DialogInterface?, _: Int -> dialog.dismiss() }
+        dialog.show()
     }
 }
