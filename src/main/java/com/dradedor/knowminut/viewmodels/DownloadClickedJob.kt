@@ -13,7 +13,7 @@ suspend fun PlayerViewModel.downloadClicked(context: Context) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Throws if nothing is playing or the podcast has no audio URL; callers must only
             // offer download for a loaded podcast.
-            val podcast = playingPodcast.value!!.podcast!!
+            val podcast = playingPodcast.value!!.podcast
             val file = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
             withContext(Dispatchers.Main) {
                 notifyDownloadFinished(file)

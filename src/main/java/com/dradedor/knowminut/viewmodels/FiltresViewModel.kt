@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.dradedor.knowminut.R
 import com.dradedor.knowminut.cache.LoadingCache
 import com.dradedor.knowminut.databases.Injection
-import com.dradedor.knowminut.databases.entities.Categorie
 import com.dradedor.knowminut.databases.entities.Souscategorie
 import com.dradedor.knowminut.managers.FiltresManager
 
@@ -63,7 +62,7 @@ class FiltresViewModel: BannerPlayerViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             // When the category is not found or has no podcast category color, the color resource
             // colorPrimary is used.
-            color.value = (Injection.injectCategorieRepository(applicationContext).getByServerId(categoryId) as? Categorie)?.podcastCategory?.mainColor ?: R.color.colorPrimary
+            color.value = Injection.injectCategorieRepository(applicationContext).getByServerId(categoryId)?.podcastCategory?.mainColor ?: R.color.colorPrimary
         }
         // Runs synchronously after the coroutine is launched, so the list may be published before
         // the color is set.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun PlayerViewModel.checkPlayable(context: Context) {
     // Without a network connection only an already downloaded podcast can be played
     val canPlay = if (NetworkUtils.isNetworkAvailable(context)) true
-    else playingPodcast.value?.podcast != null && playingPodcast.value!!.podcast!!.isDownloaded(context)
+    else playingPodcast.value?.podcast != null && playingPodcast.value!!.podcast.isDownloaded(context)
 
     withContext(Dispatchers.Main) {
         if (canPlay) {

@@ -194,9 +194,9 @@ class PodcastViewModel: BannerPlayerViewModel() {
         PlayerManager.getInstance().saveLocalPlaylist(context)
 
         applicationStringRes = if (isAdded) {
-            podcast!!.titre + " " + context.getString(R.string.added_to_playlist)
+            podcast.titre + " " + context.getString(R.string.added_to_playlist)
         } else {
-            podcast!!.titre + " " + context.getString(R.string.already_present_in_the_playlist)
+            podcast.titre + " " + context.getString(R.string.already_present_in_the_playlist)
         }
 
         showSnackbarMessage.value = applicationStringRes
@@ -205,7 +205,7 @@ class PodcastViewModel: BannerPlayerViewModel() {
     private fun removeFromPlaylist(context: Context) {
         PlayerManager.getInstance().removeFromPlaylist(podcast)
         PlayerManager.getInstance().saveLocalPlaylist(context)
-        val applicationStringRes = podcast!!.titre + " " + context.getString(R.string.removed_from_playlist)
+        val applicationStringRes = podcast.titre + " " + context.getString(R.string.removed_from_playlist)
         showSnackbarMessage.value = applicationStringRes
     }
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 internal class RemoveDownloadIo(private val model: PodcastViewModel, private val context: Context) {
 
     suspend fun run() {
-        // Throws if there is no downloaded file, so callers must only run this after a download
-        // exists.
-        val isDeleted = model.podcast.getDownloadedFile(context)!!.delete()
+        // With no downloaded file, delete() returns false and observers are told nothing was
+        // removed.
+        val isDeleted = model.podcast.getDownloadedFile(context).delete()
         withContext(Dispatchers.Main) {
             RemoveDownloadUi(model, isDeleted).run()
         }

@@ -47,7 +47,7 @@ class SignalementViewModel : BannerPlayerViewModel() {
     private fun createSignalementReasons(){
         // Throws if the podcast or its serverId is null, so init needs a podcast already known to
         // the server.
-        val podcastServerId = podcast!!.serverId!!
+        val podcastServerId = podcast.serverId!!
         val reportingReasons: ArrayList<Signalement> = ArrayList()
         // The order of these entries is the order the reasons are shown.
         reportingReasons.add(Signalement(RaisonSignalement.OFFENDING.s, podcastServerId))
