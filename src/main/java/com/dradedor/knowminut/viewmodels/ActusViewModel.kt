@@ -215,7 +215,7 @@ class ActusViewModel : SyncViewModel() {
                     }
                 }
                 //sort new podcasts
-                podcastsOfWeekList.sortWith(NewPodcastsByDateDescending<PodcastActus>())
+                podcastsOfWeekList.sortWith(NewPodcastsByDateDescending())
                 //add liste in cache
                 podcastCache.podcastsOfWeek = podcastsOfWeekList
             }

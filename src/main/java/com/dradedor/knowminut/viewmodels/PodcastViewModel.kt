@@ -189,24 +189,20 @@ class PodcastViewModel: BannerPlayerViewModel() {
      * @param context Context
      */
     private fun addToPlaylist(context: Context) {
-        var applicationStringRes: String
         val isAdded = PlayerManager.getInstance().addToPlaylist(podcast)
         PlayerManager.getInstance().saveLocalPlaylist(context)
 
-        applicationStringRes = if (isAdded) {
+        showSnackbarMessage.value = if (isAdded) {
             podcast.titre + " " + context.getString(R.string.added_to_playlist)
         } else {
             podcast.titre + " " + context.getString(R.string.already_present_in_the_playlist)
         }
-
-        showSnackbarMessage.value = applicationStringRes
     }
 
     private fun removeFromPlaylist(context: Context) {
         PlayerManager.getInstance().removeFromPlaylist(podcast)
         PlayerManager.getInstance().saveLocalPlaylist(context)
-        val applicationStringRes = podcast.titre + " " + context.getString(R.string.removed_from_playlist)
-        showSnackbarMessage.value = applicationStringRes
+        showSnackbarMessage.value = podcast.titre + " " + context.getString(R.string.removed_from_playlist)
     }
 
     /**
