@@ -21,6 +21,7 @@ import com.dradedor.knowminut.databases.repositories.PodcasteurRepository
 import com.dradedor.knowminut.databases.repositories.SouscategorieRepository
 import com.dradedor.knowminut.enums.PodcastCategory
 import com.dradedor.knowminut.models.PodcastActus
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.utils.TimeMethodDebug
 import com.dradedor.knowminut.utils.Utils
 import kotlinx.coroutines.Dispatchers
@@ -207,7 +208,7 @@ class ActusViewModel : SyncViewModel() {
                 for (podcast in podcasts) {
                     // Only podcasts dated less than 7 days ago are kept, so an entry exactly 7
                     // days old is excluded.
-                    if (Utils.getDiffInDays(podcast.date) < 7) {
+                    if (Utils.getDiffInDays(podcast.date) < Constants.NB_DAYS_TO_CONSIDER_PODCAST_NEW) {
                         val newPodcast: PodcastActus? = getPodcastActus(podcast)
                         if (newPodcast != null) {
                             podcastsOfWeekList.add(newPodcast)

@@ -26,6 +26,7 @@ import com.dradedor.knowminut.databases.repositories.PodcastRepository
 import com.dradedor.knowminut.databases.repositories.PodcasteurRepository
 import com.dradedor.knowminut.databases.repositories.SouscategorieRepository
 import com.dradedor.knowminut.enums.PodcastCategory
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.utils.ImageLoaderUtils
 import com.dradedor.knowminut.utils.Utils
 import kotlinx.coroutines.Dispatchers
@@ -121,7 +122,7 @@ open class ParentViewModel : SyncViewModel() {
      * from exactly 7 days ago is not.
      */
     fun isPodcastNew(podcast: Podcast): Boolean {
-        return Utils.getDiffInDays(podcast.date) < 7L
+        return Utils.getDiffInDays(podcast.date) < Constants.NB_DAYS_TO_CONSIDER_PODCAST_NEW
     }
 
     fun getPodcasteurName(): String {

@@ -150,9 +150,9 @@ class PodcasteurListViewModel : ParentViewModel() {
             isInit = false
             // The keys 1 to 3 must match the positions used when the selection was stored.
             val positionInMenu = when (podcastCategory) {
-                PodcastCategory.PHYSICAL_TRAINING -> 1
-                PodcastCategory.MICRO_NUTRITION -> 2
-                PodcastCategory.PERSONNAL_DEVELOPMENT -> 3
+                PodcastCategory.PHYSICAL_TRAINING -> HomeViewModel.PREP
+                PodcastCategory.MICRO_NUTRITION -> HomeViewModel.NUTRITION
+                PodcastCategory.PERSONNAL_DEVELOPMENT -> HomeViewModel.DEV
             }
             // remove() consumes the stored selection, so it is restored only once, even across
             // instances.

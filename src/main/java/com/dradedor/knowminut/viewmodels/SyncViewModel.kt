@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.dradedor.bleu122utils.utils.NetworkUtils
 import com.dradedor.knowminut.databases.Injection
 import com.dradedor.knowminut.managers.SyncManager
+import com.dradedor.knowminut.utils.Constants
 import com.dradedor.knowminut.utils.WebServicesUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +55,7 @@ abstract class SyncViewModel : ViewModel() {
                     } else {
                         var doubleLastDate = sharedPreferences.getString("SHAREDPREF_LAST_SYNC_DATE", "0") ?: "0"
                         // Versions older than 49 restart the sync from zero.
-                        if (sharedPreferences.getLong("VERSION_CODE", 1L) < 49L) {
+                        if (sharedPreferences.getLong("VERSION_CODE", 1L) < Constants.VERSION_CODE_FOR_RESET_DATA) {
                             doubleLastDate = "0"
                             WebServicesUtils.sendLog(javaClass.simpleName,"Synchro à zero pour montée de version...")
                         }
