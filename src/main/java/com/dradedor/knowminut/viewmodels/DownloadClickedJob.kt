@@ -14,9 +14,9 @@ suspend fun PlayerViewModel.downloadClicked(context: Context) {
             // Throws if nothing is playing or the podcast has no audio URL; callers must only
             // offer download for a loaded podcast.
             val podcast = playingPodcast.value!!.podcast
-            val file = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
+            val isDownloaded = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
             withContext(Dispatchers.Main) {
-                notifyDownloadFinished(file)
+                notifyDownloadFinished(isDownloaded)
             }
         } else withContext(Dispatchers.Main) {
             displayNoConnectionDialog?.invoke()

@@ -18,12 +18,12 @@ suspend fun downloadIfConnected(
     if (NetworkUtils.isNetworkAvailable(context)) {
         // Throws if the podcast has no audioUrl; the file lands in the app's private files
         // directory.
-        val downloadFileFromUrl = WebServicesUtils.downloadFileFromUrl(
+        val isDownloaded = WebServicesUtils.downloadFileFromUrl(
                 viewModel.podcast.audioUrl!!,
                 context.filesDir
         )
 
-        withContext(Dispatchers.Main) { downloadFinishedUpdate(viewModel, downloadFileFromUrl) }
+        withContext(Dispatchers.Main) { downloadFinishedUpdate(viewModel, isDownloaded) }
 
     } else {
 
