@@ -134,21 +134,21 @@ class PodcastListViewModel : ParentViewModel() {
                         podcasteur.serverId!!, categorieID
                     ) as ArrayList<Podcast>
 
-                val newPodcastsList = ArrayList<PodcastInformations>()
+                val orderedPodcasts = ArrayList<PodcastInformations>()
                 val newPodcasts = ArrayList<PodcastInformations>()
                 val unlistenedPodcasts = ArrayList<PodcastInformations>()
                 val listenedPodcasts = ArrayList<PodcastInformations>()
 
                 /* Create PodcastInformations from Podcast */
-                val podcastInformations = ArrayList<Podcast>()
+                val podcastsCopy = ArrayList<Podcast>()
                 // The loop walks this copy because the body removes entries from podcasts, and
                 // removing from the list being iterated would throw
                 // ConcurrentModificationException.
-                podcastInformations.addAll(podcasts)
+                podcastsCopy.addAll(podcasts)
 
-                for (podcast in podcastInformations) {
-                    val podcastCategoryId = podcast.sousCategorieId
-                    val sousCategorie = getSousCategorie(podcastCategoryId)
+                for (podcast in podcastsCopy) {
+                    val sousCategorieId = podcast.sousCategorieId
+                    val sousCategorie = getSousCategorie(sousCategorieId)
 
                     /* Check if filter activated. Discard if not corresponding to filtr */
                     val filterListSousCategories =
@@ -204,22 +204,22 @@ class PodcastListViewModel : ParentViewModel() {
 
                 // The order new, then unlistened, then listened is what isSection and
                 // getSectionHeader rely on to put one header at each group boundary.
-                newPodcastsList.addAll(newPodcasts)
-                newPodcastsList.addAll(unlistenedPodcasts)
-                newPodcastsList.addAll(listenedPodcasts)
+                orderedPodcasts.addAll(newPodcasts)
+                orderedPodcasts.addAll(unlistenedPodcasts)
+                orderedPodcasts.addAll(listenedPodcasts)
 
                 /* Set list of podcasts. If there are query, filter. If not, update */
                 withContext(Dispatchers.Main) {
                     // The unfiltered result is kept so that clearing the query can restore it
                     // without reloading from the database.
-                    podcastsInformationBaseList = newPodcastsList
+                    podcastsInformationBaseList = orderedPodcasts
 
                     // With an active query the display list is set later by filterByQuery, so
                     // visibility and sections are updated there instead of here.
                     if (query.isNotEmpty() && !query.isBlank()) {
                         filterByQuery()
                     } else {
-                        podcastsToDisplay.value = newPodcastsList
+                        podcastsToDisplay.value = orderedPodcasts
 
                         manageVisibilityOfList()
                         setSections()
@@ -256,8 +256,8 @@ class PodcastListViewModel : ParentViewModel() {
                 // no header.
                 if (podcastsToDisplay.value.isNullOrEmpty() == true || position == -1 || position >= podcastsToDisplay.value!!.size) return false
 
-                var currentItem = false
-                var previousItem = false
+                var currentIsNew = false
+                var previousIsNew = false
                 var currentAlreadyListened = false
                 var previousAlreadyListened = false
 
@@ -267,15 +267,15 @@ class PodcastListViewModel : ParentViewModel() {
                         this@PodcastListViewModel.podcastsToDisplay.value!![position]
                     val infoPreviousItem =
                         this@PodcastListViewModel.podcastsToDisplay.value!![position - 1]
-                    currentItem = infoCurrentItem.isNew
-                    previousItem = infoPreviousItem.isNew
+                    currentIsNew = infoCurrentItem.isNew
+                    previousIsNew = infoPreviousItem.isNew
                     currentAlreadyListened = infoCurrentItem.isAlreadyListened
                     previousAlreadyListened = infoPreviousItem.isAlreadyListened
                 }
 
                 // Position 0 always opens a section. Otherwise a header is drawn when the listened
                 // state changes, or when the new flag changes between two unlistened items.
-                return position == 0 || (currentItem && !currentAlreadyListened) != (previousItem && !currentAlreadyListened) || currentAlreadyListened != previousAlreadyListened
+                return position == 0 || (currentIsNew && !currentAlreadyListened) != (previousIsNew && !currentAlreadyListened) || currentAlreadyListened != previousAlreadyListened
             }
 
             override fun getSectionHeader(position: Int): CharSequence {
@@ -285,12 +285,12 @@ class PodcastListViewModel : ParentViewModel() {
                 // Get current item inforations
                 val infoCurrentItem =
                     this@PodcastListViewModel.podcastsToDisplay.value!![position]
-                val currentItem = infoCurrentItem.isNew
+                val currentIsNew = infoCurrentItem.isNew
                 val currentAlreadyListened = infoCurrentItem.isAlreadyListened
 
                 // Return string of section
                 return when {
-                    currentItem && !currentAlreadyListened -> {
+                    currentIsNew && !currentAlreadyListened -> {
                         //FIXME add extra to strings XML
                         "Nouveaux podcasts"
                     }
