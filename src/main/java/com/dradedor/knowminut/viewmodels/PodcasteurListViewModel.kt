@@ -187,11 +187,11 @@ class PodcasteurListViewModel : ParentViewModel() {
                 val tmpList = withContext(Dispatchers.Default) {
                     val filteredList = ArrayList<Podcasteur>()
                     for (podcasteur in podcasteursBaseList) {
-                        val podcasteurSurNom = Utils.getPodcasteurNomComplet(podcasteur)
+                        val podcasteurNomComplet = Utils.getPodcasteurNomComplet(podcasteur)
                         val bio = podcasteur.bio
                         //Check the query in the full name, then in the bio
-                        if (podcasteurSurNom.isNotEmpty() && checkQuery(
-                                podcasteurSurNom.removeAccents(),
+                        if (podcasteurNomComplet.isNotEmpty() && checkQuery(
+                                podcasteurNomComplet.removeAccents(),
                                 query.removeAccents()
                             )
                         )

@@ -69,8 +69,8 @@ class SplashScreenViewModel : SyncViewModel() {
             }
 
             val data = intent.data
-            val s = data?.toString()
-            if (!s.isNullOrEmpty()) {
+            val dataText = data?.toString()
+            if (!dataText.isNullOrEmpty()) {
                 // Any non-empty data URI is kept as the share URL, whatever its host or path.
                 shareUrl = intent.data.toString()
             }

@@ -53,16 +53,16 @@ abstract class SyncViewModel : ViewModel() {
                             withContext(Dispatchers.Main) { showDialogFirstLaunch.value = true }
                         }
                     } else {
-                        var doubleLastDate = sharedPreferences.getString("SHAREDPREF_LAST_SYNC_DATE", "0") ?: "0"
+                        var lastSyncDate = sharedPreferences.getString("SHAREDPREF_LAST_SYNC_DATE", "0") ?: "0"
                         // Versions older than 49 restart the sync from zero.
                         if (sharedPreferences.getLong("VERSION_CODE", 1L) < Constants.VERSION_CODE_FOR_RESET_DATA) {
-                            doubleLastDate = "0"
+                            lastSyncDate = "0"
                             WebServicesUtils.sendLog(javaClass.simpleName,"Synchro à zero pour montée de version...")
                         }
                         sharedPreferences.edit().putLong("VERSION_CODE", 55L).apply()
                         val defaultParams = WebServicesUtils.getDefaultParams(context)
                         defaultParams.put("token", "")
-                        defaultParams.put("lastPullDate", doubleLastDate)
+                        defaultParams.put("lastPullDate", lastSyncDate)
                         // The timer is started just before the blocking call and cancelled on Main
                         // afterwards, so it only fires when the server takes over two minutes.
                         launchTimeOutTimer()
