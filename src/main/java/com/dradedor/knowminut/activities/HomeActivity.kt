@@ -234,7 +234,7 @@ class HomeActivity : BannerPlayerActivity(), BottomNavigationView.OnNavigationIt
     }
 
     override fun onPodcasteurSelected(podcasteur: Podcasteur) {
-        viewModel.podCasteurSelected(podcasteur)
+        viewModel.podcasteurSelected(podcasteur)
     }
 
     override fun onFiltresClicked(categoryId: Long) {

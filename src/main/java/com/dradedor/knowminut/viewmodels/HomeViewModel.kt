@@ -188,7 +188,7 @@ class HomeViewModel : BannerPlayerViewModel() {
      * Only valid while a category tab (PREP, NUTRITION, DEV) is current; from Actus or Favoris it
      * throws.
      */
-    fun podCasteurSelected(podcasteur: Podcasteur) {
+    fun podcasteurSelected(podcasteur: Podcasteur) {
         // Navigate to the good Podcasts list fragment
         val podcastsFrag : Fragment = when (currentPosition) {
             PREP -> PodcastListFragment.newInstance("preparation-physique", podcasteur)
