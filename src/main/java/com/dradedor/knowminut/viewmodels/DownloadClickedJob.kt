@@ -13,10 +13,10 @@ suspend fun PlayerViewModel.downloadClicked(context: Context) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Throws if nothing is playing or the podcast has no audio URL; callers must only
             // offer download for a loaded podcast.
-            val podcast = playingPodcast.value!!.podcast!!
-            val file = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
+            val podcast = playingPodcast.value!!.podcast
+            val isDownloaded = WebServicesUtils.downloadFileFromUrl(podcast.audioUrl!!, context.filesDir)
             withContext(Dispatchers.Main) {
-                notifyDownloadFinished(file)
+                notifyDownloadFinished(isDownloaded)
             }
         } else withContext(Dispatchers.Main) {
             displayNoConnectionDialog?.invoke()
