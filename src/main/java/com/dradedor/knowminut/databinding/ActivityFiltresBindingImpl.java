@@ -65,7 +65,7 @@ public class ActivityFiltresBindingImpl extends ActivityFiltresBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.FiltresViewModel) variable);
         }
         else {

@@ -111,7 +111,7 @@ public class ActivityListeningPreferencesBindingImpl extends ActivityListeningPr
         boolean variableSet = true;
         // 12 is the generated id of the viewModel variable. Any other id is ignored and returns
         // false so the caller knows the variable does not belong to this layout.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.ListeningPreferencesViewModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
+
 /**
  * Implementation for activity_onboarding. The only expression is the prefs button click, so no
  * LiveData is observed.
@@ -72,7 +74,7 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.OnboardingViewModel) variable);
         }
         else {

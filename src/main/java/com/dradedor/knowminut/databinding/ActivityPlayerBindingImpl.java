@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 /**
@@ -156,7 +157,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PlayerViewModel) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
             mDirtyFlags |= 0x200L;
         }
         // Property id 12 matches the id accepted in setVariable.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -207,7 +208,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
     private boolean onChangeViewModelSousCategorie(androidx.lifecycle.MutableLiveData<com.dradedor.knowminut.databases.entities.Souscategorie> ViewModelSousCategorie, int fieldId) {
         // A LiveData change always arrives with fieldId 0; any other id is ignored and returns
         // false, so no rebind is asked for.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -216,7 +217,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelPlayingPodcast(androidx.lifecycle.MutableLiveData<com.dradedor.knowminut.managers.PlayerManager.PlayingPodcast> ViewModelPlayingPodcast, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +226,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelNext15Arrow(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelNext15Arrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +235,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelPlayButton(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPlayButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -243,7 +244,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelNextArrow(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelNextArrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -252,7 +253,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelAudioWave(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelAudioWave, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -261,7 +262,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelPrevious15Arrow(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPrevious15Arrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -270,7 +271,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelAudioWaveProgression(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelAudioWaveProgression, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -279,7 +280,7 @@ public class ActivityPlayerBindingImpl extends ActivityPlayerBinding implements 
         return false;
     }
     private boolean onChangeViewModelPreviousArrow(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPreviousArrow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class ActivityPodcastBindingImpl extends ActivityPodcastBinding implements com.dradedor.knowminut.generated.callback.OnClickListener.Listener {
@@ -146,10 +147,10 @@ public class ActivityPodcastBindingImpl extends ActivityPodcastBinding implement
         boolean variableSet = true;
         // Ids 5 and 12 come from the generated BR constants for "podcast" and "viewModel". Any
         // other id returns false so a caller can tell the variable is not in this layout.
-        if (5 == variableId) {
+        if (BR.podcast == variableId) {
             setPodcast((com.dradedor.knowminut.databases.entities.Podcast) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PodcastViewModel) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class ActivityPodcastBindingImpl extends ActivityPodcastBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.podcast);
         super.requestRebind();
     }
     @Override
@@ -175,7 +176,7 @@ public class ActivityPodcastBindingImpl extends ActivityPodcastBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class ActivityPodcasteurBindingImpl extends ActivityPodcasteurBinding  {
@@ -71,7 +72,7 @@ public class ActivityPodcasteurBindingImpl extends ActivityPodcasteurBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (6 == variableId) {
+        if (BR.podcasteur == variableId) {
             setPodcasteur((com.dradedor.knowminut.databases.entities.Podcasteur) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
@@ -62,7 +63,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SearchViewModel) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
@@ -58,7 +59,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SettingsViewModel) variable);
         }
         else {

@@ -187,7 +187,7 @@ public class FragmentActusBindingImpl extends FragmentActusBinding implements co
         // 12 is the BR id of the viewModel variable, the same id passed to notifyPropertyChanged
         // in setViewModel. Any other id is left alone, and false tells the caller this binding has
         // no such variable.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException when id 12 comes with an object that is not an
             // ActusViewModel. Null goes through and clears the view model.
             setViewModel((com.dradedor.knowminut.viewmodels.ActusViewModel) variable);
@@ -209,7 +209,7 @@ public class FragmentActusBindingImpl extends FragmentActusBinding implements co
             // instances.
             mDirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         // The field is written before the flag is set and the rebind is requested, so the next
         // executeBindings sees the new view model.
         super.requestRebind();

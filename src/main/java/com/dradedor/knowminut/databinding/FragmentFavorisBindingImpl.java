@@ -94,7 +94,7 @@ public class FragmentFavorisBindingImpl extends FragmentFavorisBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.FavorisViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentFavorisBindingImpl extends FragmentFavorisBinding implement
             // visibilities.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

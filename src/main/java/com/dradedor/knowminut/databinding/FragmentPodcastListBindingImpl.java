@@ -126,7 +126,7 @@ public class FragmentPodcastListBindingImpl extends FragmentPodcastListBinding i
         boolean variableSet = true;
         // Only variable id 12 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PodcastListViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class FragmentPodcastListBindingImpl extends FragmentPodcastListBinding i
             mDirtyFlags |= 0x20L;
         }
         // 12 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

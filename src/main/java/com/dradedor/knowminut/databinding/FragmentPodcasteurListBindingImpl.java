@@ -115,7 +115,7 @@ public class FragmentPodcasteurListBindingImpl extends FragmentPodcasteurListBin
         boolean variableSet = true;
         // 12 is the variable id for the view model, the same value passed to notifyPropertyChanged
         // in setViewModel. Any other id is rejected by returning false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PodcasteurListViewModel) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class FragmentPodcasteurListBindingImpl extends FragmentPodcasteurListBin
             // includes it, so all five LiveData values are read again from the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

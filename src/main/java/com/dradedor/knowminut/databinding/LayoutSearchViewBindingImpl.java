@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class LayoutSearchViewBindingImpl extends LayoutSearchViewBinding  {
@@ -65,7 +66,7 @@ public class LayoutSearchViewBindingImpl extends LayoutSearchViewBinding  {
         boolean variableSet = true;
         // 3 is the listener's variable id. Any other id returns false, meaning the variable does
         // not belong to this layout.
-        if (3 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.dradedor.knowminut.views.SearchView.SearchViewCallback) variable);
         }
         else {

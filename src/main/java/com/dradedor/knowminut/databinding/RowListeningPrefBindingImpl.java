@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dradedor.knowminut.BR;
+
 /**
  * Implements the click-stub listener so the row's OnClickListener, source id 1, lands in
  * _internalCallbackOnClick.
@@ -70,10 +72,10 @@ public class RowListeningPrefBindingImpl extends RowListeningPrefBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 is sousCategorie and 12 is viewModel. Unmatched ids return false.
-        if (9 == variableId) {
+        if (BR.sousCategorie == variableId) {
             setSousCategorie((com.dradedor.knowminut.adapters.ListeningPrefSousCategorieAdapter.ListeningPrefSousCategorie) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.ListeningPreferencesViewModel) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class RowListeningPrefBindingImpl extends RowListeningPrefBinding impleme
             // Flag 0. executeBindings redraws checkbox and name when flag 0 or flag 2 is set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.sousCategorie);
         super.requestRebind();
     }
     @Override
@@ -100,7 +102,7 @@ public class RowListeningPrefBindingImpl extends RowListeningPrefBinding impleme
             // the row is tapped.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

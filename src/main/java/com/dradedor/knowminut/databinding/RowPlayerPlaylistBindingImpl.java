@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 /**
@@ -89,7 +90,7 @@ public class RowPlayerPlaylistBindingImpl extends RowPlayerPlaylistBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 5 is the podcast; any other id is refused by returning false.
-        if (5 == variableId) {
+        if (BR.podcast == variableId) {
             setPodcast((com.dradedor.knowminut.databases.entities.Podcast) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class RowPlayerPlaylistBindingImpl extends RowPlayerPlaylistBinding {
             // Bit 0x1 marks the podcast as changed; it is cleared only when executeBindings runs.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.podcast);
         super.requestRebind();
     }
 

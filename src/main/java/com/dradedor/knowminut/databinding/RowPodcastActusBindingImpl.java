@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 /**
@@ -83,16 +84,16 @@ public class RowPodcastActusBindingImpl extends RowPodcastActusBinding {
         boolean variableSet = true;
         // Ids 11, 2, 1 and 12 are titre, clickListener, author and viewModel; any other id returns
         // false.
-        if (11 == variableId) {
+        if (BR.titre == variableId) {
             setTitre((java.lang.String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.author == variableId) {
             setAuthor((java.lang.String) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.ActusViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class RowPodcastActusBindingImpl extends RowPodcastActusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.titre);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class RowPodcastActusBindingImpl extends RowPodcastActusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class RowPodcastActusBindingImpl extends RowPodcastActusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.author);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 /**
@@ -84,13 +85,13 @@ public class RowPodcastBindingImpl extends RowPodcastBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 5, 2 and 12 are podcast, clickListener and viewModel; any other id returns false.
-        if (5 == variableId) {
+        if (BR.podcast == variableId) {
             setPodcast((com.dradedor.knowminut.databases.entities.Podcast) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PodcastListViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class RowPodcastBindingImpl extends RowPodcastBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.podcast);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class RowPodcastBindingImpl extends RowPodcastBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 /**
@@ -76,16 +77,16 @@ public class RowPodcastSearchBindingImpl extends RowPodcastSearchBinding {
         boolean variableSet = true;
         // The numbers are generated variable ids; an unknown id returns false instead of throwing,
         // so callers can test whether this layout has that variable.
-        if (2 == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PodcastListViewModel) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.titre == variableId) {
             setTitre((java.lang.String) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.nomPodcasteur == variableId) {
             setNomPodcasteur((java.lang.String) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class RowPodcastSearchBindingImpl extends RowPodcastSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -114,7 +115,7 @@ public class RowPodcastSearchBindingImpl extends RowPodcastSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.titre);
         super.requestRebind();
     }
     @Override
@@ -123,7 +124,7 @@ public class RowPodcastSearchBindingImpl extends RowPodcastSearchBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.nomPodcasteur);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class RowPodcasteurDetailBindingImpl extends RowPodcasteurDetailBinding {
@@ -65,7 +66,7 @@ public class RowPodcasteurDetailBindingImpl extends RowPodcasteurDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the only variable id here; others return false.
-        if (6 == variableId) {
+        if (BR.podcasteur == variableId) {
             setPodcasteur((com.dradedor.knowminut.databases.entities.Podcasteur) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class RowPodcasteurDetailBindingImpl extends RowPodcasteurDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.podcasteur);
         super.requestRebind();
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
+
 public class RowSettingsBindingImpl extends RowSettingsBinding implements com.dradedor.knowminut.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -65,10 +67,10 @@ public class RowSettingsBindingImpl extends RowSettingsBinding implements com.dr
         boolean variableSet = true;
         // 12 and 7 are the generated variable ids for viewModel and setting; any other id returns
         // false so the caller knows it was not consumed.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SettingsViewModel) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.setting == variableId) {
             setSetting((com.dradedor.knowminut.adapters.SettingAdapter.SettingType) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class RowSettingsBindingImpl extends RowSettingsBinding implements com.dr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -92,7 +94,7 @@ public class RowSettingsBindingImpl extends RowSettingsBinding implements com.dr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.setting);
         super.requestRebind();
     }
 

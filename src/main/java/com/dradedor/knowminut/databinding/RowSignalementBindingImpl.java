@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class RowSignalementBindingImpl extends RowSignalementBinding {
@@ -65,10 +66,10 @@ public class RowSignalementBindingImpl extends RowSignalementBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 is signalement and 12 is viewModel; unknown ids return false.
-        if (8 == variableId) {
+        if (BR.signalement == variableId) {
             setSignalement((com.dradedor.knowminut.databases.entities.Signalement) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SignalementViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class RowSignalementBindingImpl extends RowSignalementBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.signalement);
         super.requestRebind();
     }
     @Override
