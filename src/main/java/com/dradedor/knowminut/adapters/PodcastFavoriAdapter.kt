@@ -154,10 +154,10 @@ class PodcastFavoriAdapter(private val activity: Activity,
         private fun setNote() {
             // Symbols follow the device locale, so the decimal separator may be a comma, as in
             // 4,5.
-            val ENGLISH_SYMBOL = DecimalFormatSymbols(Locale.getDefault())
+            val symbols = DecimalFormatSymbols(Locale.getDefault())
             // One optional decimal digit: 4.25 shows as 4.2 or 4.3 depending on rounding, and 4.0
             // shows as 4.
-            val DF = DecimalFormat("#.#", ENGLISH_SYMBOL)
+            val decimalFormat = DecimalFormat("#.#", symbols)
             val note = podcastFavoriInformations.podcast.note
             // A missing note and a note of zero both show "-".
             if (note == null || note == 0.0) {
@@ -167,7 +167,7 @@ class PodcastFavoriAdapter(private val activity: Activity,
 
             } else {
                 binding.tvNote.apply {
-                    text = DF.format(note)
+                    text = decimalFormat.format(note)
                 }
             }
         }
