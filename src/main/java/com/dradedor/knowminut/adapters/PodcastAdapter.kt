@@ -228,12 +228,10 @@ class PodcastAdapter(
         } else if (holder is PodcastViewHolder) {
             if (this.podcasteur != null) {
                 // Shift past the header row
-                var position = position
                 // The header occupies adapter position 0, so adapter position 3 reads list item 2.
                 // Without this shift, the first podcast would be skipped and the last row would
                 // read past the end of the list.
-                position -= 1
-                val podcast = getItem(position)
+                val podcast = getItem(position - 1)
                 holder.bind(podcast)
             } else {
                 val podcast = getItem(position)
