@@ -16,7 +16,6 @@ import com.dradedor.knowminut.viewmodels.SignalementViewModel
 class SignalementAdapter(var viewModel: SignalementViewModel):
         ListAdapter<Signalement, RecyclerView.ViewHolder>(SignalementDiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        @Suppress("CAST_NEVER_SUCCEEDS")
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context),
                 R.layout.row_signalement,
                 parent,
@@ -27,7 +26,6 @@ class SignalementAdapter(var viewModel: SignalementViewModel):
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are created only in onCreateViewHolder as SignalementViewHolder, so this cast
         // holds for every position.
-        @Suppress("CAST_NEVER_SUCCEEDS")
         (holder as SignalementViewHolder).bind(getItem(position), viewModel)
     }
 
