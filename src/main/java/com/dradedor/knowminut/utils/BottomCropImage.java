@@ -26,8 +26,7 @@ public class BottomCropImage extends AppCompatImageView {
 
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
-        boolean result = super.setFrame(l, t, r, b);
-        return result;
+        return super.setFrame(l, t, r, b);
     }
 
     // Scales the drawable into the view and keeps its bottom edge aligned with the view's bottom.

@@ -33,12 +33,11 @@ class ImageLoaderUtils private constructor() {
     }
 
     fun displayImage(activity: Activity, url: String, imageView: ImageView, params: HashMap<String, String>? = null, fileName: String? = null) {
-        var storeFileName = fileName
         // The file name, when given, is the key for both this map and the memory cache; otherwise
         // the URL is.
-        imageViews[imageView] = if (storeFileName != null) storeFileName else url
+        imageViews[imageView] = if (fileName != null) fileName else url
 
-        val bitmap = memoryCache.get(if (storeFileName != null) storeFileName else url)
+        val bitmap = memoryCache.get(if (fileName != null) fileName else url)
 
         if (bitmap != null && !bitmap.isRecycled) {
             activity.runOnUiThread {
@@ -194,9 +193,9 @@ class ImageLoaderUtils private constructor() {
                     return
 
                 // Nothing on disk nor from the web: the view keeps what it shows.
-                var bmp: Bitmap? = getBitmapOnDiskOrWeb(imageToLoad.url, params, fileName) ?: return
+                val bmp = getBitmapOnDiskOrWeb(imageToLoad.url, params, fileName) ?: return
 
-                if (bmp!!.isRecycled) {
+                if (bmp.isRecycled) {
                     memoryCache.put(imageToLoad.fileName ?: imageToLoad.url, bmp)
                 }
 
@@ -204,17 +203,15 @@ class ImageLoaderUtils private constructor() {
                 if (imageViewReused(imageToLoad))
                     return
 
-                val finalBitmap = bmp
-
                 // Views may only be touched on the UI thread.
                 imageToLoad.activity.runOnUiThread {
                     try {
-                        imageToLoad.imageView.setImageBitmap(finalBitmap)
+                        imageToLoad.imageView.setImageBitmap(bmp)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
                         try {
-                            imageToLoad.imageView.setImageBitmap(decodeByte(finalBitmap))
+                            imageToLoad.imageView.setImageBitmap(decodeByte(bmp))
                         } catch (e1: Exception) {
                             e1.printStackTrace()
                             FirebaseCrashlytics.getInstance().recordException(e1)
