@@ -23,7 +23,7 @@ abstract class Bleu122GridAdapter (private val basePresenter: Bleu122GridAdapter
         val viewHolder: Bleu122GridViewHolder
         if (convertView == null) {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, rowLayout, parent, false) as ViewDataBinding
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, rowLayout, parent, false)
             setBinding(binding)
             viewHolder = getViewHolder()
             rowView = binding.root

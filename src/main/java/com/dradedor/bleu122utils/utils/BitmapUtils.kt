@@ -42,16 +42,14 @@ class BitmapUtils {
          * Reads the Uri's path as a file path, so only file-style Uris decode. Any failure returns
          * null.
          */
-        fun getLocalBitmap(mImageUri: Uri): Bitmap? {
+        fun getLocalBitmap(imageUri: Uri): Bitmap? {
 
 
             try {
-                val stream: Bitmap?
                 val options = BitmapFactory.Options()
                 // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha, halving memory.
                 options.inPreferredConfig = Bitmap.Config.RGB_565
-                stream = BitmapFactory.decodeFile(mImageUri.path, options)
-                return stream
+                return BitmapFactory.decodeFile(imageUri.path, options)
 
             } catch (e: Exception) {
                 return null
@@ -147,25 +145,25 @@ class BitmapUtils {
 
 
                     // Scaled before rotating so the rotation works on at most 1200 columns.
-                    if (bitmap!!.width > 1200) {
+                    if (bitmap.width > 1200) {
                         val ratio = 1200f / bitmap.width
                         bitmap = Bitmap.createScaledBitmap(bitmap, 1200, (bitmap.height * ratio).toInt(), false)
                     }
 
-                    bitmap = Bitmap.createBitmap(bitmap!!, 0, 0, bitmap.width,
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width,
                             bitmap.height, matrix, true)
                 } catch (e: Exception) {
 
                     // Fallback that halves both sides, for example when the full-size rotation
                     // fails. It does not rotate.
-                    bitmap = ThumbnailUtils.extractThumbnail(bitmap!!, (bitmap.width * 0.5).toInt(), (bitmap.height * 0.5).toInt())
+                    bitmap = ThumbnailUtils.extractThumbnail(bitmap, (bitmap.width * 0.5).toInt(), (bitmap.height * 0.5).toInt())
                 }
 
             } else {
 
                 // With no EXIF rotation, a landscape or square image is always turned 90 degrees
                 // to portrait.
-                if (bitmap!!.width >= bitmap.height) {
+                if (bitmap.width >= bitmap.height) {
                     val matrix = Matrix()
                     matrix.postRotate(90f)
 
@@ -178,7 +176,7 @@ class BitmapUtils {
 
                     }
 
-                    bitmap = Bitmap.createBitmap(bitmap!!, 0, 0, bitmap.width,
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width,
                             bitmap.height, matrix, true)
                 }
 
@@ -269,10 +267,8 @@ class BitmapUtils {
          * @return Available memory size in megabytes
          */
         private fun availableMemoryMB(): Double {
-            // Despite the name, this is free memory within the currently allocated heap.
-            val usedMemInMB = Runtime.getRuntime().freeMemory() / (1024 * 1024).toDouble()
-
-            return usedMemInMB
+            // Free memory within the currently allocated heap.
+            return Runtime.getRuntime().freeMemory() / (1024 * 1024).toDouble()
         }
     }
 }
