@@ -95,17 +95,17 @@ class AndroidUtils {
                     context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Reads only the single top task and assumes it exists; an empty list or null top
             // activity throws instead of returning false.
-            val activityName =
+            val topPackageName =
                     activityManager.getRunningTasks(1).get(0).topActivity!!.packageName
 
             val pm = context.packageManager
             try {
-                val activityInfo = pm.getPackageInfo(activityName, 0)
+                val packageInfo = pm.getPackageInfo(topPackageName, 0)
 
-                val packageName = activityInfo.applicationInfo.loadLabel(pm).toString()
+                val appLabel = packageInfo.applicationInfo.loadLabel(pm).toString()
                 // Compares by displayed label against this app's "app_name" string, so another app
                 // with the same label also returns true.
-                if (packageName == context.getString(
+                if (appLabel == context.getString(
                                 context.resources
                                         .getIdentifier("app_name", "string", context.packageName)
                         )
