@@ -5,8 +5,8 @@ import android.os.Environment
 
 import java.io.File
 
-class FileCache// Find the dir to save cached images
-(context: Context) {
+class FileCache(context: Context) {
+    // Find the dir to save cached images
     private var cacheDir: File =
         context.cacheDir
 
