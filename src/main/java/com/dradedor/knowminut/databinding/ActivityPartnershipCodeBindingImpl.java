@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 import com.dradedor.knowminut.generated.callback.OnClickListener;
 import com.dradedor.knowminut.viewmodels.PartnershipCodeViewModel;
@@ -151,7 +152,7 @@ public class ActivityPartnershipCodeBindingImpl extends ActivityPartnershipCodeB
         boolean variableSet = true;
         // 12 is the generated id of the viewModel variable; any other id is rejected and reported
         // as not set.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.PartnershipCodeViewModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class ActivityPartnershipCodeBindingImpl extends ActivityPartnershipCodeB
             // model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class ActivityPartnershipCodeBindingImpl extends ActivityPartnershipCodeB
     private boolean onChangeViewModelIsCodeValid(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsCodeValid, int fieldId) {
         // fieldId 0 means the LiveData value itself changed; any other id is ignored and does not
         // mark the binding dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class ActivityPartnershipCodeBindingImpl extends ActivityPartnershipCodeB
         return false;
     }
     private boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -103,7 +103,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
         boolean variableSet = true;
         // 12 is the BR id used for viewModel in this module; any other id is refused by returning
         // false.
-        if (12 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SubscriptionViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivitySubscriptionBindingImpl extends ActivitySubscriptionBinding
             // data-driven view is recomputed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

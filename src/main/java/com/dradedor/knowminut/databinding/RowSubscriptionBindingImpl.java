@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dradedor.knowminut.BR;
 import com.dradedor.knowminut.R;
 
 public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
@@ -63,10 +64,10 @@ public class RowSubscriptionBindingImpl extends RowSubscriptionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 10 is subscription and 12 is viewModel; other ids return false.
-        if (10 == variableId) {
+        if (BR.subscription == variableId) {
             setSubscription((com.dradedor.knowminut.billing.BillingManager.DisplayableSub) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.dradedor.knowminut.viewmodels.SubscriptionViewModel) variable);
         }
         else {
