@@ -155,8 +155,9 @@ class SyncTest {
 
     @Test
     fun aSyncAskedForOfflineLetsTheNextOneRunOnceOnline() {
-        val connectivity = shadowOf(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val network = (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivity = shadowOf(connectivityManager)
+        val network = connectivityManager.activeNetworkInfo
         var synced = false
         val viewModel = object : SyncViewModel() {
             override fun onSyncSuccess(context: Context) { synced = true }
